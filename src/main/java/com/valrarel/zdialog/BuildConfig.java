@@ -1,0 +1,4 @@
+package com.valrarel.zdialog;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.valrarel.zfont2;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,12 @@
+package com.valrarel.zfont2
+
+import androidx.appcompat.app.AlertDialog
+
+/**
+ * Applies a window animation style, then shows the dialog. If there is no window, the style is
+ * skipped but the dialog is still shown.
+ */
+fun AlertDialog.showDialog(){
+    this.window?.attributes?.windowAnimations= 2132082996
+    this.show()
+}

@@ -1,0 +1,5 @@
+package com.valrarel.zfont2.Interface;
+
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}

@@ -1,0 +1,34 @@
+package com.valrarel.zfont2.Model.freesites;
+
+import java.io.File;
+
+public class FreeFontContentModel {
+    public final String name,url,author,fileName,preview;
+    public boolean expanded;
+    public boolean downloaded;
+    public final File dir;
+
+
+    public FreeFontContentModel(String name, String url, String author, String fileName, String preview,File dir) {
+        this.name = name;
+        this.url = url;
+        this.author = author;
+        this.fileName = fileName;
+        this.preview = preview;
+        this.dir=dir;
+    }
+
+    @Override
+    public final String toString() {
+        return "FreeFontContentModel{" +
+                "name='" + name + '\'' +
+                ", url='" + url + '\'' +
+                ", author='" + author + '\'' +
+                ", fileName='" + fileName + '\'' +
+                ", preview='" + preview + '\'' +
+                ", expand=" + expanded +
+                ", dir=" + dir +
+                '}';
+    }
+
+}

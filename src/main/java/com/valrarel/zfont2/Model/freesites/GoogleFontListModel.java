@@ -1,0 +1,4 @@
+package com.valrarel.zfont2.Model.freesites;
+
+public class GoogleFontListModel {
+}

@@ -1,0 +1,7 @@
+package com.valrarel.zfont2.constants;
+
+/**
+ * Has no members.
+ */
+public class ZFontConfig {
+}

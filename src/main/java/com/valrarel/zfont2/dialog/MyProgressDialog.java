@@ -1,0 +1,61 @@
+package com.valrarel.zfont2.dialog;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.valrarel.zdialog.ZAlertMaterialDialog;
+import com.valrarel.zdialog.enums.Style;
+import com.valrarel.zfont2.Ads.MyNativeAds;
+import com.valrarel.zfont2.R;
+
+/**
+ * Wraps a non-cancelable header-with-icon dialog that shows a progress bar, a message and a native
+ * ad slot.
+ */
+public class MyProgressDialog {
+    public final ProgressBar progressBar;
+    public final TextView messageView;
+    public final int paddingTop;
+    public final ZAlertMaterialDialog.Builder dialogBuilder;
+    public final View dialogView;
+    public boolean cancelable = true;
+
+    public MyProgressDialog(Activity activity) {
+        dialogView = LayoutInflater.from(activity).inflate(2131558579,null);
+        paddingTop = dialogView.getPaddingTop();
+        // The ad object is only constructed with its container here; no reference to it is kept.
+        new MyNativeAds(activity, dialogView.findViewById(2131361866));
+        progressBar = dialogView.findViewById(2131362310);
+        messageView = dialogView.findViewById(R.id.msg);
+
+        ZAlertMaterialDialog.Builder builder = new ZAlertMaterialDialog.Builder(activity);
+        builder.style = Style.HEADER_WITH_ICON;
+        builder.setIcon(2131230961);
+        builder.cancelable = false;
+        builder.customView = dialogView;
+        dialogBuilder = builder;
+    }
+
+    public final void dismiss(){
+        ZAlertMaterialDialog.Builder builder = dialogBuilder;
+        // Skipped while the activity is finishing or before the alert has been built.
+        if (!builder.activity.isFinishing() && builder.alertBuilder != null) {
+            builder.dialog.dismiss();
+        }
+    }
+
+    public final void show(){
+        dialogBuilder.show();
+    }
+
+    /**
+     * Can be called while the dialog is shown; the text updates in place.
+     */
+    public final void setMessage(String msg){
+        messageView.setText(msg);
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.valrarel.zfont2.downloader;
+
+import android.app.Notification;
+
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+import com.valrarel.zfont2.Model.OnlineFontItem;
+
+/**
+ * Final outcome of a download; the finished notification replaces the progress one under the same
+ * id.
+ */
+class ZDownloadService$2 implements OnDownloadListener {
+
+    public final ZDownloadService service;
+    public final OnlineFontItem item;
+
+    public ZDownloadService$2(ZDownloadService service,OnlineFontItem item) {
+        this.service = service;
+        this.item = item;
+    }
+
+    @Override
+    public void onDownloadComplete() {
+        Notification notification = ZDownloadService.buildFinishedNotification(service,item,false).build();
+        service.notificationManager.notify(item.downloadId,notification);
+        // notifyStatus(COMPLETE) removes this entry right away, so the text is not kept.
+        ZDownloader.statusByItemId.put(item.getFullUrl(),service.getString(2132017307));
+        ZDownloadService.notifyStatus(ZStatus.COMPLETE,item);
+    }
+
+    @Override
+    public void onError(Error error) {
+        Notification notification = ZDownloadService.buildFinishedNotification(service,item,true).build();
+        service.notificationManager.notify(item.downloadId,notification);
+        ZDownloader.statusByItemId.put(item.getFullUrl(),service.getString(2132017334));
+        ZDownloadService.notifyStatus(ZStatus.ERROR,item);
+    }
+}

@@ -1,0 +1,24 @@
+package com.valrarel.zfont2.downloader;
+
+import com.downloader.OnCancelListener;
+import com.valrarel.zfont2.Model.OnlineFontItem;
+
+class ZDownloadService$3 implements OnCancelListener {
+
+    public final ZDownloadService service;
+    public final OnlineFontItem item;
+
+    public ZDownloadService$3(ZDownloadService service,OnlineFontItem item) {
+        this.service = service;
+        this.item = item;
+    }
+
+    @Override
+    public void onCancel() {
+        // A cancelled download leaves no notification, unlike complete or error, which leave a
+        // finished one.
+        service.notificationManager.cancel(item.downloadId);
+        ZDownloader.statusByItemId.put(item.getFullUrl(),service.getString(2132017224));
+        ZDownloadService.notifyStatus(ZStatus.CANCEL,item);
+    }
+}

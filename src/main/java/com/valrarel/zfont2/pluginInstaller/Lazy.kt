@@ -1,0 +1,1 @@
+package com.valrarel.zfont2.pluginInstaller

@@ -1,0 +1,4 @@
+package com.valrarel.zfont2.pluginInstaller.hiddenapi;
+
+public class Conscrypt {
+}

@@ -1,0 +1,46 @@
+package com.valrarel.zfont2.ui;
+
+import android.widget.Toast;
+
+import com.valrarel.zdialog.ZAlertMaterialDialog;
+import com.valrarel.zfont2.Async.TaskRunner;
+import com.valrarel.zfont2.constants.Constants;
+import com.valrarel.zfont2.dialog.MyProgressDialog;
+
+class StartingActivity$3 implements TaskRunner.Callback {
+    public final StartingActivity activity;
+    public final MyProgressDialog progressDialog;
+    public StartingActivity$3(StartingActivity startingActivity, MyProgressDialog myProgressDialog) {
+        this.activity = startingActivity;
+        this.progressDialog = myProgressDialog;
+    }
+
+    @Override
+    public final void onSuccess(Object object) {
+        Boolean rstResult = (Boolean)object;
+        this.progressDialog.dismiss();
+        // false means a copy step failed or the source could not be deleted.
+        if (!rstResult) {
+            Toast.makeText(this.activity, 2132017758, Toast.LENGTH_SHORT).show();
+        } else {
+            ZAlertMaterialDialog.Builder builder = new ZAlertMaterialDialog.Builder(this.activity);
+            builder.message = this.activity.getString(2132017472, Constants.fontDir.getPath());
+            builder.setTitle(2132017562);
+            builder.setIcon(2131230929);
+            builder.setPositiveButton(2132017583, new DialogClickListener(3, this));
+            builder.show();
+        }
+    }
+
+    @Override
+    public final void onFailure(String message) {
+        this.progressDialog.dismiss();
+        // The empty-folder message from StartingActivity$2 is compared by text and not shown;
+        // other errors are toasted.
+        if (!message.equals(this.activity.getString(2132017758))) {
+            Toast.makeText(this.activity, message, Toast.LENGTH_SHORT).show();
+        }
+        // Whatever the failure, startup continues to the main screen.
+        this.activity.launchMainActivity();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SeekableState extends ArrayUtils {
+    public Extractor extractor;
+    public long position;
+    public boolean seeking;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SegmentSerializerProvider {
+    public final DeserializationStrategy serializer() {
+        return SegmentSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Interface for providing a session object. */
+public interface SessionProvider {
+  /** Returns the session. */
+  Session getSession();
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class StateHolderWrapper extends BaseState {
+
+    public final StateHolder state;
+
+    public StateHolderWrapper(StateHolder stateHolder) {
+        this.state = stateHolder;
+    }
+
+}
