@@ -44,6 +44,17 @@ public class ZAlertMaterialDialog {
         }
     }
 
+    /**
+     * Like setOnShowListener, dropped when called before build(); returns this dialog.
+     */
+    public final ZAlertMaterialDialog setOnDismissListener(DialogInterface.OnDismissListener onDismissListener) {
+        Dialog dialog = this.builder.dialog;
+        if (dialog != null) {
+            dialog.setOnDismissListener(onDismissListener);
+        }
+        return this;
+    }
+
     public ZAlertMaterialDialog(Builder builder) {
         this.builder = builder;
     }
@@ -92,26 +103,66 @@ public class ZAlertMaterialDialog {
             this.activity = activity;
         }
 
-        public final void setPositiveButton(int buttonText, SingleClickListener onClickListener) {
+        public final Builder setPositiveButton(int buttonText, SingleClickListener onClickListener) {
             this.positiveText = activity.getString(buttonText);
             this.positiveListener = onClickListener;
+            return this;
         }
 
-        public final void setNegativeButton(int buttonText, SingleClickListener onClickListener) {
+        public final Builder setNegativeButton(int buttonText, SingleClickListener onClickListener) {
             this.negativeText = activity.getString(buttonText);
             this.negativeListener = onClickListener;
+            return this;
         }
 
-        public final void setIcon(int drawableId) {
+        public final Builder setIcon(int drawableId) {
             this.icon = ContextCompat.getDrawable(activity, drawableId);
+            return this;
         }
 
-        public final void setMessage(int message) {
+        public final Builder setMessage(int message) {
             this.message = activity.getString(message);
+            return this;
         }
 
-        public final void setTitle(int title) {
+        public final Builder setMessage(CharSequence message) {
+            this.message = message;
+            return this;
+        }
+
+        public final Builder setTitle(int title) {
             this.title = activity.getString(title);
+            return this;
+        }
+
+        public final Builder setTitle(String title) {
+            this.title = title;
+            return this;
+        }
+
+        public final Builder setMaxLines(int maxLines) {
+            this.maxLines = maxLines;
+            return this;
+        }
+
+        public final Builder setEllipsize(TextUtils.TruncateAt ellipsize) {
+            this.ellipsize = ellipsize;
+            return this;
+        }
+
+        public final Builder setScrollable(boolean scrollable) {
+            this.scrollable = scrollable;
+            return this;
+        }
+
+        public final Builder setCustomView(View customView) {
+            this.customView = customView;
+            return this;
+        }
+
+        public final Builder setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
+            return this;
         }
 
         /**
@@ -221,14 +272,13 @@ public class ZAlertMaterialDialog {
             builder.setView(customToastView);
             builder.setCancelable(this.cancelable);
 
-            // A button is added only for non-empty text. Its listener must then be non-null,
-            // because the click handler calls it without a check.
+            // A button is added only for non-empty text; a null listener just closes the dialog.
             if (this.positiveText != null && !this.positiveText.toString().isEmpty()) {
-                builder.setPositiveButton(this.positiveText, (DialogInterface.OnClickListener) (dialog, which) -> this.positiveListener.onClick());
+                builder.setPositiveButton(this.positiveText, (DialogInterface.OnClickListener) (dialog, which) -> { if (this.positiveListener != null) this.positiveListener.onClick(); });
             }
 
             if (this.negativeText != null && !this.negativeText.toString().isEmpty()) {
-                builder.setNegativeButton(this.negativeText, (DialogInterface.OnClickListener) (dialog, which) -> this.negativeListener.onClick());
+                builder.setNegativeButton(this.negativeText, (DialogInterface.OnClickListener) (dialog, which) -> { if (this.negativeListener != null) this.negativeListener.onClick(); });
             }
 
             if (this.neutralText != null && !this.neutralText.toString().isEmpty()) {

@@ -36,12 +36,12 @@ public class MyApplication extends Application {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // A JVM type-descriptor prefix, so it covers every class under android.content.
             String[] newExemptions = new String[]{"Landroid/content"};
-            HashSet<String> newExemptionSet = HiddenApiBypass.ⱗ;
-            // Merged with the existing set, so entries added earlier stay exempt.
+            HashSet<String> newExemptionSet = new HashSet<>();
             newExemptionSet.addAll(Arrays.asList(newExemptions));
             String[] total = new String[newExemptionSet.size()];
             newExemptionSet.toArray(total);
-            HiddenApiBypass.㴎(total);
+            // Merged with the library's existing set, so entries added earlier stay exempt.
+            HiddenApiBypass.addHiddenApiExemptions(total);
         }
     }
 
@@ -69,7 +69,7 @@ public class MyApplication extends Application {
         ZDownloader.fontFolder = getString(R.string.font);
         ZDownloader.userAgent = getString(R.string.user_agent);
 
-        OneSignal.Ꮌ();
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
         OneSignal.initWithContext(this);
 
         String ONESIGNAL_APP_ID = "YOUR_ONESIGNAL_APP_ID";
@@ -77,15 +77,15 @@ public class MyApplication extends Application {
 
         PRDownloaderConfig config;
         PRDownloaderConfig.Builder configBuilder = PRDownloaderConfig.newBuilder();
-        configBuilder.㴯();
+        configBuilder.setDatabaseEnabled(true);
         config = configBuilder.build();
         // The downloader must be initialized before it is queried for existing requests below.
         PRDownloader.initialize(this, config);
 
-        ArrayList<DownloadRequest> downloadIds = (ArrayList<DownloadRequest>) PRDownloader.Ⰳ(this);
+        ArrayList<DownloadRequest> downloadIds = (ArrayList<DownloadRequest>) PRDownloader.getDownloadRequests(this);
         // Marks each request already known to the downloader as belonging to the font folder.
         for (DownloadRequest downloadItem : downloadIds) {
-            ZDownloader.statusByItemId.put(downloadItem.ፉ(), ZDownloader.fontFolder);
+            ZDownloader.statusByItemId.put(downloadItem.getUrl(), ZDownloader.fontFolder);
         }
         new MyAppOpenAds(this);
         Constants.typeface = ResourcesCompat.getFont(this, R.font.padaukbook);

@@ -105,6 +105,7 @@ public class AppUpdater {
 
             @Override
             public void onFailure(String error) {
+                if(AppUpdater.this.showProgress) progressDialog.dismiss();
                 System.out.println("onTaskFailure => " + error);
             }
         });

@@ -1,6 +1,6 @@
 package com.valrarel.zfont2.Model;
 
-import e.e.p.a;
+import com.downloader.request.DownloadRequest;
 
 import java.io.File;
 
@@ -8,9 +8,9 @@ public class LocalModel {
 
     public File file;
     public String count;
-    public a downloadRequest;
+    public DownloadRequest downloadRequest;
 
-    public LocalModel(File file, a downloadRequest,int c) {
+    public LocalModel(File file, DownloadRequest downloadRequest,int c) {
         // Stored as text, for example c = 3 gives "3". There is no setter, so the count is fixed
         // after construction.
         count = "" + c;
@@ -22,7 +22,7 @@ public class LocalModel {
         return file;
     }
 
-    public a getDownloadRequest() {
+    public DownloadRequest getDownloadRequest() {
         return downloadRequest;
     }
 
@@ -30,7 +30,7 @@ public class LocalModel {
         this.file = file;
     }
 
-    public void setDownloadRequest(a downloadRequest) {
+    public void setDownloadRequest(DownloadRequest downloadRequest) {
         this.downloadRequest = downloadRequest;
     }
 

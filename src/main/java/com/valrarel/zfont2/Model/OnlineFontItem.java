@@ -31,6 +31,18 @@ public class OnlineFontItem implements Serializable {
         this.fileName=fileName;
     }
 
+    public final void setFilePath(String filePath) {
+        this.filePath = filePath;
+    }
+
+    public final void setSize(String size) {
+        this.size = size;
+    }
+
+    public final void setCategory(String category) {
+        this.category = category;
+    }
+
     public final String getStatus() {
         String status;
         if(new File(getFile(),fileName).exists()) status= ZDownloader.apiKey;

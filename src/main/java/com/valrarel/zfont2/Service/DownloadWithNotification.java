@@ -15,21 +15,25 @@ import android.widget.Toast;
 
 import com.valrarel.zfont2.Model.FontModel;
 import com.valrarel.zfont2.R;
-import com.valrarel.zfont2.UI.PreviewActivity;
+import com.valrarel.zfont2.ui.preview.PreviewActivity;
 
 import app.network.util.NetworkUtils;
-import app.zfont.core.AppState;
+import app.core.common.AppState;
 import app.zfont.core.listener.DownloadCancelListener;
 import app.zfont.core.listener.DownloadPauseListener;
 import app.zfont.core.listener.DownloadProgressListener;
 import app.zfont.core.listener.DownloadResultListener;
 import app.zfont.core.listener.DownloadStartOrResumeListener;
 
-import e.e.g_2;
-import e.e.j_2;
-import e.e.o.c;
+import androidx.core.app.NotificationCompat;
 
-import g.i.b.m_2;
+import com.downloader.PRDownloader;
+import com.downloader.Status;
+import com.downloader.core.Core;
+import com.downloader.internal.DownloadRequestQueue;
+import com.downloader.internal.DownloadRunnable;
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -97,16 +101,16 @@ public class DownloadWithNotification extends Service {
                     // An id of 0 means the extra was missing, and every branch ignores it.
                     final int id = intent.getIntExtra("id", 0);
                     if (action.equals(cancelIntentAction)) {
-                        if (id != 0) g_2.a(id);
+                        if (id != 0) PRDownloader.cancel(id);
                     } else if (action.equals(pauseIntentAction)) {
-                        if (id != 0) g_2.u(id);
+                        if (id != 0) PRDownloader.pause(id);
                     } else if (action.equals(resumeIntentAction)) {
                         if (id != 0){
                             // If no entry exists for this id, resume does nothing.
-                            final e.e.p.a request = e.e.o.b.a().a.get(id);
+                            final DownloadRequest request = DownloadRequestQueue.getInstance().currentRequestMap.get(id);
                             if (request != null){
-                                request.r = j_2.QUEUED;
-                                request.e_4 = ((e.e.k.b) e.e.k.a.a().a).a.submit(new c(request));
+                                request.setStatus(Status.QUEUED);
+                                request.setFuture(Core.getInstance().getExecutorSupplier().forDownloadTasks().submit(new DownloadRunnable(request)));
                             }
                         }
                     }
@@ -130,11 +134,11 @@ public class DownloadWithNotification extends Service {
         unregisterReceiver(receiver);
     }
 
-    public final m_2 createNotificationBuilder(){
-        final m_2 builder = new m_2(this, channelId);
+    public final NotificationCompat.Builder createNotificationBuilder(){
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            builder.j = NotificationManager.IMPORTANCE_DEFAULT;
-            builder.s = "service";
+            builder.setPriority(NotificationManager.IMPORTANCE_DEFAULT);
+            builder.setCategory("service");
         }
         return builder;
     }
@@ -144,14 +148,14 @@ public class DownloadWithNotification extends Service {
      * count in Intent equality, so this keeps result tap actions from different downloads from
      * being merged.
      */
-    public static m_2 buildResultNotification(DownloadWithNotification service, String title, FontModel model, boolean isFailed){
+    public static NotificationCompat.Builder buildResultNotification(DownloadWithNotification service, String title, FontModel model, boolean isFailed){
         final int nid = service.nextNotificationId();
-        m_2 notificationBuilder = service.createNotificationBuilder();
-        notificationBuilder.j(Notification.FLAG_ONGOING_EVENT, false);
-        notificationBuilder.j(Notification.FLAG_AUTO_CANCEL, true);
-        notificationBuilder.j(Notification.FLAG_ONLY_ALERT_ONCE, false);
-        notificationBuilder.z.icon = R.drawable.ic_stat_onesignal_default;
-        notificationBuilder.h(title);
+        NotificationCompat.Builder notificationBuilder = service.createNotificationBuilder();
+        notificationBuilder.setOngoing(false);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setOnlyAlertOnce(false);
+        notificationBuilder.setSmallIcon(R.drawable.ic_stat_onesignal_default);
+        notificationBuilder.setContentTitle(title);
         // The noPreviewDir directory gets no tap action. A null directory is treated like any
         // other directory. Unlike the progress variant, the model extra is only attached when the
         // URL is non-null.
@@ -164,24 +168,24 @@ public class DownloadWithNotification extends Service {
                     intent1.putExtra("Serializable_Object", model);
                 // FLAG_ONE_SHOT means the tap action can fire only once.
                 PendingIntent pendingIntent = PendingIntent.getActivity(service, nid, intent1, PendingIntent.FLAG_ONE_SHOT);
-                notificationBuilder.g_4 = pendingIntent;
+                notificationBuilder.setContentIntent(pendingIntent);
             }
         } else {
             Intent intent1 = new Intent(service, PreviewActivity.class);
             if (model.getUrl() != null)
                 intent1.putExtra("Serializable_Object", model);
             PendingIntent pendingIntent = PendingIntent.getActivity(service, nid, intent1, PendingIntent.FLAG_ONE_SHOT);
-            notificationBuilder.g_4 = pendingIntent;
+            notificationBuilder.setContentIntent(pendingIntent);
         }
         if (isFailed){
-            notificationBuilder.g(service.getString(R.string.download_fail));
+            notificationBuilder.setContentText(service.getString(R.string.download_fail));
         } else{
-            notificationBuilder.g(service.getString(R.string.download_completed));
+            notificationBuilder.setContentText(service.getString(R.string.download_completed));
         }
         return notificationBuilder;
     }
 
-    public final m_2 buildProgressNotification(int downloadId, String title, FontModel model){
+    public final NotificationCompat.Builder buildProgressNotification(int downloadId, String title, FontModel model){
         final int nid = nextNotificationId();
         final Intent cancelIntent = new Intent(cancelIntentAction)
                 .putExtra("id", downloadId);
@@ -194,15 +198,15 @@ public class DownloadWithNotification extends Service {
                 PendingIntent.getBroadcast(this, nid, cancelIntent, PendingIntent.FLAG_ONE_SHOT);
         final PendingIntent pausePendingIntent =
                 PendingIntent.getBroadcast(this, nid, pauseIntent, PendingIntent.FLAG_ONE_SHOT);
-        m_2 notificationBuilder = createNotificationBuilder();
-        notificationBuilder.j(Notification.FLAG_AUTO_CANCEL, false);
-        notificationBuilder.j(Notification.FLAG_ONGOING_EVENT, true);
-        notificationBuilder.p(100, 0, true);
-        notificationBuilder.j(Notification.FLAG_ONLY_ALERT_ONCE, false);
-        notificationBuilder.z.icon = R.drawable.ic_stat_onesignal_default;
-        notificationBuilder.h(title);
-        notificationBuilder.a(R.drawable.ic_pause, getString(R.string.pause), pausePendingIntent);
-        notificationBuilder.a(R.drawable.ic_cancel, getString(R.string.cancel), cancelPendingIntent);
+        NotificationCompat.Builder notificationBuilder = createNotificationBuilder();
+        notificationBuilder.setAutoCancel(false);
+        notificationBuilder.setOngoing(true);
+        notificationBuilder.setProgress(100, 0, true);
+        notificationBuilder.setOnlyAlertOnce(false);
+        notificationBuilder.setSmallIcon(R.drawable.ic_stat_onesignal_default);
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.addAction(R.drawable.ic_pause, getString(R.string.pause), pausePendingIntent);
+        notificationBuilder.addAction(R.drawable.ic_cancel, getString(R.string.cancel), cancelPendingIntent);
         if (model.getDir() != null){
             if (model.getDir().equals(AppState.noPreviewDir)) {
                 // No content intent for this directory
@@ -210,13 +214,13 @@ public class DownloadWithNotification extends Service {
                 Intent intent1 = new Intent(DownloadWithNotification.this, PreviewActivity.class);
                 intent1.putExtra("Serializable_Object", model);
                 PendingIntent pendingIntent = PendingIntent.getActivity(DownloadWithNotification.this, nid, intent1, PendingIntent.FLAG_ONE_SHOT);
-                notificationBuilder.g_4 = pendingIntent;
+                notificationBuilder.setContentIntent(pendingIntent);
             }
         } else {
             Intent intent1 = new Intent(DownloadWithNotification.this, PreviewActivity.class);
             intent1.putExtra("Serializable_Object", model);
             PendingIntent pendingIntent = PendingIntent.getActivity(DownloadWithNotification.this, nid, intent1, PendingIntent.FLAG_ONE_SHOT);
-            notificationBuilder.g_4 = pendingIntent;
+            notificationBuilder.setContentIntent(pendingIntent);
         }
         return notificationBuilder;
     }
@@ -243,9 +247,9 @@ public class DownloadWithNotification extends Service {
             // the cancel action uses.
             if (intent.getAction().equals("stop_download")){
                 stopSelf();
-                List<e.e.p.a> downloads = g_2.r(DownloadWithNotification.this);
-                for (e.e.p.a request : downloads) {
-                    g_2.a(request.p);
+                List<DownloadRequest> downloads = PRDownloader.getDownloadRequests(DownloadWithNotification.this);
+                for (DownloadRequest request : downloads) {
+                    PRDownloader.cancel(request.getDownloadId());
                 }
             } else if (intent.getAction().equals("start_download")){
                 final FontModel model = (FontModel) intent.getSerializableExtra("Serializable_Object");
@@ -260,32 +264,32 @@ public class DownloadWithNotification extends Service {
                     final String url = model.getUrl();
                     final DownloadState state = new DownloadState();
 
-                    e.e.p.e_2 requestBuilder = new e.e.p.e_2(url, dirPath, fileName);
-                    e.e.p.a request = new e.e.p.a(requestBuilder);
+                    DownloadRequestBuilder requestBuilder = new DownloadRequestBuilder(url, dirPath, fileName);
+                    DownloadRequest request = new DownloadRequest(requestBuilder);
 
-                    request.m = new DownloadProgressListener(
+                    request.setOnProgressListener(new DownloadProgressListener(
                            DownloadWithNotification.this,
-                           url, state, title, model);
-                    request.n = new DownloadCancelListener(
+                           url, state, title, model));
+                    request.setOnCancelListener(new DownloadCancelListener(
                             DownloadWithNotification.this,
-                            url, state, title, model);
-                    request.o = new DownloadPauseListener(
+                            url, state, title, model));
+                    request.setOnPauseListener(new DownloadPauseListener(
                             DownloadWithNotification.this,
-                            url, state);
+                            url, state));
 
-                    request.k = new DownloadStartOrResumeListener(
+                    request.setOnStartOrResumeListener(new DownloadStartOrResumeListener(
                             DownloadWithNotification.this,
-                            model, url, state, title);
+                            model, url, state, title));
 
-                    // All listeners are attached before d is called. They share a state object
-                    // whose notificationId is only filled in after d returns the download id.
-                    final int downloadId = request.d(new DownloadResultListener(
+                    // All listeners are attached before start is called. They share a state object
+                    // whose notificationId is only filled in after start returns the download id.
+                    final int downloadId = request.start(new DownloadResultListener(
                             DownloadWithNotification.this,
                             url, dirPath, fileName, model,
                             state, title));
 
                     state.notificationId = downloadId;
-                    final Notification notification = buildProgressNotification(downloadId, title, model).b();
+                    final Notification notification = buildProgressNotification(downloadId, title, model).build();
                     // The download id doubles as the notification id, so any later notify with
                     // this id replaces this notification.
                     notificationManager.notify(downloadId, notification);

@@ -11,12 +11,12 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
 
+import androidx.core.app.NotificationCompat;
+
 import com.valrarel.zfont2.R;
 
 import app.zfont.core.utils.FileUtils;
 import app.zfont.core.utils.oppo.OppoFontState;
-
-import g.i.b.m_2;
 
 import java.io.File;
 
@@ -68,13 +68,13 @@ public class OppoFontService extends Service {
         forCancel.setAction("oppo_service_stop_right_now");
         // defaultCode 0 serves as both the request code and the flags.
         PendingIntent cancelPendingIntent = PendingIntent.getService(this, defaultCode, forCancel, defaultCode);
-        m_2 builder = new m_2(this, "zFontOppoThemeFontServiceChannel");
-        builder.h(input);
-        builder.g(content);
-        builder.j(Notification.FLAG_AUTO_CANCEL, true);
-        builder.z.icon = R.drawable.ic_stat_onesignal_default;
-        builder.a(R.drawable.ic_cancel, getString(R.string.cancel), cancelPendingIntent);
-        Notification notification = builder.b();
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "zFontOppoThemeFontServiceChannel");
+        builder.setContentTitle(input);
+        builder.setContentText(content);
+        builder.setAutoCancel(true);
+        builder.setSmallIcon(R.drawable.ic_stat_onesignal_default);
+        builder.addAction(R.drawable.ic_cancel, getString(R.string.cancel), cancelPendingIntent);
+        Notification notification = builder.build();
         // The foreground notification id is fixed at 1.
         startForeground(1, notification);
 

@@ -63,12 +63,12 @@ public class OnlineFontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // loadMoreListener is never called.
         if (recyclerView != null && recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            recyclerView.ፉ(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                    firstVisiblePosition = layoutManager.Ⱎ();
+                    firstVisiblePosition = layoutManager.getItemCount();
                     // This fires at most once until the owner sets isLoading back to false.
-                    if (!isLoading &&  (firstVisiblePosition <= layoutManager.䌦() + 5)) {
+                    if (!isLoading &&  (firstVisiblePosition <= layoutManager.findLastVisibleItemPosition() + 5)) {
                         if (loadMoreListener != null) {
                             loadMoreListener.onLoadMore();
                         }
@@ -160,10 +160,10 @@ public class OnlineFontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 binding.previewImage.setVisibility(View.GONE);
             } else {
                 binding.previewImage.setVisibility(View.VISIBLE);
-                Glide.ά(activity).㴎(activity).load(item.getThumbUrl()).transition(
+                Glide.with(activity).load(item.getThumbUrl()).transition(
                         new DrawableTransitionOptions()
                                 .crossFade(new DrawableCrossFadeFactory.Builder().build())
-                ).ፉ().into(binding.previewImage);
+                ).centerCrop().into(binding.previewImage);
             }
             // When index 2 holds an ad (or nothing), later items keep their shifted number
             String position1 = String.valueOf(items.size()>2
@@ -239,11 +239,19 @@ public class OnlineFontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Only the first null, the loading row, is removed. indexOf returns -1 when none exists, which
      * equals NO_POSITION.
      */
+    public final void setLoaded() {
+        isLoading = false;
+    }
+
+    public final void setLoadMoreListener(OnLoadMoreListener loadMoreListener) {
+        this.loadMoreListener = loadMoreListener;
+    }
+
     public final void removeProgressItem() {
         int position = items.indexOf(null);
         if (position != RecyclerView.NO_POSITION) {
             items.remove(position);
-            ቻ(position);
+            notifyItemRemoved(position);
         }
     }
 }

@@ -24,7 +24,7 @@ import unnamed.InstallDialogClickListener;
 public class ApkConstants {
 
     /**
-     * Returns an intent only when some activity handles the custom action. Otherwise it builds a
+     * Returns an intent only when some activity handles the custom action. Otherwise it shows a
      * dialog and returns null, so callers must check for null.
      */
     public static Intent createInstallIntent(Context context, String apkUrl) {
@@ -40,7 +40,7 @@ public class ApkConstants {
                 .setTitle(2132017562)
                 .setMessage("Due to recent Google policy changes, zFont is no longer able to install APK files from outside the Play Store. However, you can still install the APK file manually using any file manager app. We recommend using zFile Manager, as it can handle the installation process automatically, just like before.")
                 .setPositiveButton("Install zFile", new InstallDialogClickListener(0, context))
-                .setNegativeButton(2132017223, null).create();
+                .setNegativeButton(2132017223, null).show();
         return null;
     }
 

@@ -62,7 +62,7 @@ public class SAFConstants {
         for (UriPermission permission : permissionList) {
             if (permission.getUri().getPath().endsWith(sdPath) && permission.isWritePermission()) {
                 DocumentFile documentFile = DocumentFile.fromTreeUri(context, permission.getUri());
-                if (documentFile != null && documentFile.㴎())
+                if (documentFile != null && documentFile.canWrite())
                     return permission.getUri();
                 else
                     context.getContentResolver().releasePersistableUriPermission(permission.getUri(), Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);

@@ -2,11 +2,11 @@ package com.valrarel.zfont2.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.valrarel.zfont2.R;
@@ -31,7 +31,7 @@ public final class BannerAdItemBinding implements ViewBinding {
 
   @NonNull
   public static BannerAdItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable RecyclerView parent) {
+      @Nullable ViewGroup parent) {
     // attachToRoot is false, so parent only supplies layout params and the caller attaches the
     // returned view.
     View rootView = inflater.inflate(R.layout.banner_ad_item, parent, false);
@@ -44,5 +44,15 @@ public final class BannerAdItemBinding implements ViewBinding {
     FrameLayout adFrame = (FrameLayout) rootView;
 
     return new BannerAdItemBinding((FrameLayout) rootView, adFrame);
+  }
+
+  @NonNull
+  public static BannerAdItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    BannerAdItemBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
   }
 }

@@ -1,11 +1,18 @@
 package com.valrarel.zfont2.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valrarel.zfont2.R;
 
 public final class FontInArchivedItemBinding implements ViewBinding {
   @NonNull
@@ -36,5 +43,45 @@ public final class FontInArchivedItemBinding implements ViewBinding {
   @NonNull
   public RelativeLayout getRoot() {
     return itemLayout;
+  }
+
+  @NonNull
+  public static FontInArchivedItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FontInArchivedItemBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.font_in_archived_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FontInArchivedItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.name_text;
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+      id = R.id.menu_button;
+      ImageButton menuButton = ViewBindings.findChildViewById(rootView, id);
+      if (menuButton == null) {
+        break missingId;
+      }
+      id = R.id.detail_text;
+      TextView detailText = ViewBindings.findChildViewById(rootView, id);
+      if (detailText == null) {
+        break missingId;
+      }
+      return new FontInArchivedItemBinding((RelativeLayout) rootView, nameText, menuButton, detailText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

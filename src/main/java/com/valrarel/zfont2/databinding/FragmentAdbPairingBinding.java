@@ -3,64 +3,70 @@ package com.valrarel.zfont2.databinding;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
+import com.google.android.material.textfield.TextInputEditText;
+
 public final class FragmentAdbPairingBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout adbPairContainer;
 
   @NonNull
-  public final Button pairButton;
+  public final Button pairBtn;
 
   @NonNull
-  public final CardView pairingCard;
+  public final TextView pairingCodeTextView;
 
   @NonNull
-  public final CardView connectCard;
+  public final CardView portNumberCard;
 
   @NonNull
-  public final Button submitButton;
+  public final CardView pairingCodeCard;
 
   @NonNull
-  public final Button cancelButton;
+  public final TextInputEditText portNumberEditText;
 
   @NonNull
-  public final LinearLayout pairingLayout;
+  public final TextInputEditText pairingCodeEditText;
 
   @NonNull
-  public final LinearLayout connectLayout;
+  public final CardView subCardView;
 
   @NonNull
-  public final LinearLayout codeLayout;
+  public final LinearLayout binaryContainer;
+
+  @NonNull
+  public final LinearLayout portContainer;
 
   /**
-   * There are ten views in a fixed order. pairButton, submitButton and cancelButton are all
-   * Buttons, the two CardViews share a type, and so do the three LinearLayouts. rootView would
-   * also fit container, since NestedScrollView is a FrameLayout. Misordering compiles.
+   * Eleven views in a fixed order, looked up by PairingADBFragment itself. The three CardViews
+   * share a type, and so do the two text inputs and the two LinearLayouts. Misordering compiles.
    */
   public FragmentAdbPairingBinding(@NonNull NestedScrollView rootView,
-      @NonNull FrameLayout container, @NonNull Button pairButton,
-      @NonNull CardView pairingCard, @NonNull CardView connectCard,
-      @NonNull Button submitButton, @NonNull Button cancelButton,
-      @NonNull LinearLayout pairingLayout, @NonNull LinearLayout connectLayout,
-      @NonNull LinearLayout codeLayout) {
+      @NonNull FrameLayout adbPairContainer, @NonNull Button pairBtn,
+      @NonNull TextView pairingCodeTextView, @NonNull CardView portNumberCard,
+      @NonNull CardView pairingCodeCard, @NonNull TextInputEditText portNumberEditText,
+      @NonNull TextInputEditText pairingCodeEditText, @NonNull CardView subCardView,
+      @NonNull LinearLayout binaryContainer, @NonNull LinearLayout portContainer) {
     this.rootView = rootView;
-    this.container = container;
-    this.pairButton = pairButton;
-    this.pairingCard = pairingCard;
-    this.connectCard = connectCard;
-    this.submitButton = submitButton;
-    this.cancelButton = cancelButton;
-    this.pairingLayout = pairingLayout;
-    this.connectLayout = connectLayout;
-    this.codeLayout = codeLayout;
+    this.adbPairContainer = adbPairContainer;
+    this.pairBtn = pairBtn;
+    this.pairingCodeTextView = pairingCodeTextView;
+    this.portNumberCard = portNumberCard;
+    this.pairingCodeCard = pairingCodeCard;
+    this.portNumberEditText = portNumberEditText;
+    this.pairingCodeEditText = pairingCodeEditText;
+    this.subCardView = subCardView;
+    this.binaryContainer = binaryContainer;
+    this.portContainer = portContainer;
   }
 
   @Override

@@ -1,12 +1,19 @@
 package com.valrarel.zfont2.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valrarel.zfont2.R;
 
 public final class FragmentMagiskFontBinding implements ViewBinding {
   @NonNull
@@ -42,5 +49,56 @@ public final class FragmentMagiskFontBinding implements ViewBinding {
   @NonNull
   public NestedScrollView getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentMagiskFontBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentMagiskFontBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_magisk_font, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentMagiskFontBinding bind(@NonNull View rootView) {
+    // The variable for the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.back_button;
+      ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = R.id.install_button;
+      Button installButton = ViewBindings.findChildViewById(rootView, id);
+      if (installButton == null) {
+        break missingId;
+      }
+
+      id = R.id.header_binding;
+      View headerBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (headerBindingView == null) {
+        break missingId;
+      }
+      MagiskCreatorHeaderBinding headerBinding = MagiskCreatorHeaderBinding.bind(headerBindingView);
+
+      id = R.id.font_list;
+      RecyclerView fontList = ViewBindings.findChildViewById(rootView, id);
+      if (fontList == null) {
+        break missingId;
+      }
+
+      return new FragmentMagiskFontBinding((NestedScrollView) rootView, backButton, installButton, headerBinding, fontList);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -2,11 +2,11 @@ package com.valrarel.zfont2.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -41,7 +41,7 @@ public final class ItemProgressBinding implements ViewBinding {
      */
     @NonNull
     public static ItemProgressBinding inflate(@NonNull LayoutInflater inflater,
-                                              @Nullable RecyclerView parent) {
+                                              @Nullable ViewGroup parent) {
         View rootView = inflater.inflate(R.layout.item_progress, parent, false);
         int id;
         // The first missing view breaks out with id still set, so the error names that view.
@@ -57,5 +57,15 @@ public final class ItemProgressBinding implements ViewBinding {
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    public static ItemProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+        boolean attachToParent) {
+        ItemProgressBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
     }
 }

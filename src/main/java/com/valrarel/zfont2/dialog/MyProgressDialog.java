@@ -19,9 +19,10 @@ public class MyProgressDialog {
     public final ProgressBar progressBar;
     public final TextView messageView;
     public final int paddingTop;
-    public final ZAlertMaterialDialog.Builder dialogBuilder;
+    public final ZAlertMaterialDialog.Builder dialogBuilder, builder;
     public final View dialogView;
     public boolean cancelable = true;
+    public boolean indeterminate;
 
     public MyProgressDialog(Activity activity) {
         dialogView = LayoutInflater.from(activity).inflate(2131558579,null);
@@ -36,13 +37,13 @@ public class MyProgressDialog {
         builder.setIcon(2131230961);
         builder.cancelable = false;
         builder.customView = dialogView;
-        dialogBuilder = builder;
+        this.builder = dialogBuilder = builder;
     }
 
     public final void dismiss(){
         ZAlertMaterialDialog.Builder builder = dialogBuilder;
         // Skipped while the activity is finishing or before the alert has been built.
-        if (!builder.activity.isFinishing() && builder.alertBuilder != null) {
+        if (!builder.activity.isFinishing() && builder.dialog != null) {
             builder.dialog.dismiss();
         }
     }
@@ -56,6 +57,18 @@ public class MyProgressDialog {
      */
     public final void setMessage(String msg){
         messageView.setText(msg);
+    }
+
+    /**
+     * Before the first show the title goes to the builder; once built, the shown title updates.
+     */
+    public final void setTitle(String title){
+        dialogBuilder.title = title;
+        if (dialogBuilder.dialog != null) {
+            TextView titleView = dialogBuilder.dialog.findViewById(com.valrarel.zdialog.R.id.tvAlertTitle);
+            titleView.setText(title);
+            titleView.setVisibility(View.VISIBLE);
+        }
     }
 
 }

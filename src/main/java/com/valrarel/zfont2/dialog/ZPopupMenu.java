@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.valrarel.zfont2.Model.local.MenuItemWithIcon;
@@ -33,7 +32,7 @@ public class ZPopupMenu {
 
     public final void show(){
         // The item layout must contain a TextView with id text1.
-        ArrayAdapter<MenuItemWithIcon> adapter = new ArrayAdapter<MenuItemWithIcon>(dialogBuilder.Ⰳ.Ⰳ, itemLayoutId, android.R.id.text1, items) {
+        ArrayAdapter<MenuItemWithIcon> adapter = new ArrayAdapter<MenuItemWithIcon>(dialogBuilder.getContext(), itemLayoutId, android.R.id.text1, items) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 View view = super.getView(position, convertView, parent);
@@ -57,16 +56,14 @@ public class ZPopupMenu {
         // The listener is read here, so it must be set before show. Later changes do not reach
         // this dialog.
         DialogInterface.OnClickListener onItemClickListener = itemClickListener;
-        AlertController.AlertParams params = builder.Ⰳ;
-        params.㩌 = adapter;
-        params.㕗 = onItemClickListener;
-        builder.ဨ();
+        builder.setAdapter(adapter, onItemClickListener);
+        builder.show();
     }
 
     public ZPopupMenu(Activity activity){
         dialogBuilder = new AlertDialog.Builder(activity);
-        TypedArray typedarray = activity.getTheme().obtainStyledAttributes(null, R.styleable.AlertDialog, 2130968625, 0);
+        TypedArray typedarray = activity.getTheme().obtainStyledAttributes(null, R.styleable.AlertDialog, R.attr.alertDialogStyle, 0);
         // Falls back to the platform select_dialog_item when the theme supplies no item layout.
-        itemLayoutId = typedarray.getResourceId(3, android.R.layout.select_dialog_item);
+        itemLayoutId = typedarray.getResourceId(R.styleable.AlertDialog_listItemLayout, android.R.layout.select_dialog_item);
     }
 }

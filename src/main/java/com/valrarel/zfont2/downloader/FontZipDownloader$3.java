@@ -25,7 +25,7 @@ class WorkerThread implements TaskRunner.Callback {
     @Override
     public void onSuccess(Object result) {
         // Only index reaches ZipResultRunnable; the task result object is not passed on.
-        new Handler(Looper.getMainLooper()).post(new ZipResultRunnable(this,index));
+        new Handler(Looper.getMainLooper()).post(new ZipResultRunnable(downloader,index));
     }
 
     @Override

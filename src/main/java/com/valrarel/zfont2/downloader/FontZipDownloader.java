@@ -16,7 +16,6 @@ import com.valrarel.zfont2.dialog.MyProgressDialog;
 
 import java.io.File;
 
-import unnamed.DialogCancelListener;
 import unnamed.DownloadDialogListener;
 import unnamed.DownloadLinkTask;
 import unnamed.ZipFileTask;
@@ -42,6 +41,10 @@ public class FontZipDownloader {
      */
     public OnFontZipDownloaded listener;
 
+    public void setListener(OnFontZipDownloaded listener) {
+        this.listener = listener;
+    }
+
     /**
      * index is not used for the download itself; it is carried through to WorkerThread for the
      * result.
@@ -53,8 +56,8 @@ public class FontZipDownloader {
         builder.title = fileName;
         progressDialog.setMessage("");
         builder.setPositiveButton(2132017223, new DownloadDialogListener(this));
-        View view = progressDialog.view;
-        int padding = progressDialog.padding;
+        View view = progressDialog.dialogView;
+        int padding = progressDialog.paddingTop;
         view.setPadding(padding, padding, padding, 0);
         progressDialog.show();
         // Links of this kind are resolved first, and download is then called again with the
@@ -84,9 +87,9 @@ public class FontZipDownloader {
         // The file lands at folder/fileName; onDownloadComplete rebuilds exactly that path, so
         // both must stay in step.
         DownloadRequestBuilder downloadRequestBuilder = PRDownloader.download(url,folder.getPath(),fileName);
-        downloadRequestBuilder.Ⰳ(Constants.getBaseUrl(url));
+        downloadRequestBuilder.setTag(Constants.getBaseUrl(url));
         DownloadRequest downloadRequest = downloadRequestBuilder.build();
-        downloadRequest.setOnCancelListener(new DialogCancelListener(progressDialog));
+        downloadRequest.setOnCancelListener(progressDialog::dismiss);
         downloadRequest.setOnProgressListener(new DownloadDialogListener(this));
         // start returns the request id, kept in downloadId.
         downloadId = downloadRequest.start(new OnDownloadListener() {

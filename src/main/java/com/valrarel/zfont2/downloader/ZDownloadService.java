@@ -90,7 +90,7 @@ public class ZDownloadService extends Service {
                 OnlineFontItem item = (OnlineFontItem) intent.getSerializableExtra("sample_send_object");
                 if (item != null){
                     DownloadRequestBuilder downloadRequestBuilder = PRDownloader.download(item.getFullUrl(),item.getFile().getPath(),item.fileName);
-                    downloadRequestBuilder.Ⰳ(Constants.getBaseUrl(item.getFullUrl()));
+                    downloadRequestBuilder.setTag(Constants.getBaseUrl(item.getFullUrl()));
                     DownloadRequest downloadRequest = downloadRequestBuilder.build();
                     // All listeners are attached before start so that no callback is missed.
                     downloadRequest.setOnStartOrResumeListener(new ZDownloadService$6(this, item));
@@ -115,9 +115,8 @@ public class ZDownloadService extends Service {
                 if (downloadId != -1L){
                     Iterator<Map.Entry<Integer, DownloadRequest>> iterator =
                             DownloadRequestQueue.getInstance().currentRequestMap.entrySet().iterator();
-                    // Stopping a single download fails while any request is queued.
-                    if (iterator.hasNext()) {
-                        throw new NullPointerException();
+                    while (iterator.hasNext()) {
+                        if (iterator.next().getKey() == downloadId) PRDownloader.cancel((int) downloadId);
                     }
                 }
             } else if (action.equals("action_stop_all")){
@@ -149,7 +148,7 @@ public class ZDownloadService extends Service {
     public static void notifyStatus(ZStatus status,OnlineFontItem item){
         if (status == ZStatus.COMPLETE || status == ZStatus.CANCEL || status == ZStatus.ERROR)
             ZDownloader.statusByItemId.remove(item.getFullUrl());
-        EventBus.getDefault().㮳(new MessageEvent(status,item));
+        EventBus.getDefault().post(new MessageEvent(status,item));
     }
 
     @Override
@@ -168,7 +167,7 @@ public class ZDownloadService extends Service {
         String title = item.name;
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this,channelId);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
-            builder.ဨ = 3;
+            builder.setPriority(3);
             builder.setCategory(NotificationCompat.CATEGORY_PROGRESS);
         }
         // Android 12 (S) requires an explicit mutability flag on PendingIntents.
@@ -176,7 +175,7 @@ public class ZDownloadService extends Service {
                 this,
                 DEFAULT_ID,
                 new Intent(this, PreviewActivity.class)
-                        .putExtra("sample_send_object",item),
+                        .putExtra("app_send_object",item),
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : 0
         );
         builder.setSmallIcon(2131230967);

@@ -33,6 +33,7 @@ public class BlogpostGetter {
     public OnLabelsLoadedListener labelsListener;
     public String pageTitle;
     public String pageUrl;
+    public String label;
 
     @SuppressWarnings("unchecked")
     public BlogpostGetter(Context context) {

@@ -24,7 +24,7 @@ import unnamed.HtmlBuilder;
 
 public class FreeFontGetter {
     public final RequestQueue requestQueue;
-    public final ArrayList requestTags = new ArrayList();
+    public final ArrayList<String> requestTags = new ArrayList<>();
     public final String baseUrl;
     public OnFreeFontGetDone doneListener;
     public final String daFontHost, fonts1001Host, fontSpaceHost, fontMHost, ffontsHost;
@@ -60,16 +60,16 @@ public class FreeFontGetter {
         if (baseUrl.equals(daFontHost)) {//DaFont.Com
             ArrayList<FreeFontContentModel> fontList = new ArrayList<>();//DaFont.Com Font Content Model List
             try {
-                org.jsoup.nodes.Document document = Parser.Ⰳ(htmlStr);
+                org.jsoup.nodes.Document document = Parser.parse(htmlStr, "");
                 //For Font Name,Count and Uploader Name
-                Elements nameEle = document.㽗("lv1left dfbg");
+                Elements nameEle = document.getElementsByClass("lv1left dfbg");
                 //For Preview Image
-                Elements previewEle = document.㽗("preview");
+                Elements previewEle = document.getElementsByClass("preview");
                 //For Download Link
-                Elements zipEle = document.㽗("dl");
+                Elements zipEle = document.getElementsByClass("dl");
                 for (int i = 0; i < nameEle.size(); i++) {
                     String fname, auth, previewUrl, downloadUrl, zipName;
-                    String name = nameEle.get(i).㔲();
+                    String name = nameEle.get(i).text();
                     name = name.replaceAll("[^\\x00-\\x7F]", "")
                             .replaceAll("[\\p{Cntrl}&&[^\r\n\t]]", "")
                             .replaceAll("\\p{C}", "").replaceAll("\\s+", " ").trim();
@@ -82,10 +82,10 @@ public class FreeFontGetter {
                         auth = "Unknown";
                     }
 
-                    String previewStyleText = previewEle.get(i).ά("style");
+                    String previewStyleText = previewEle.get(i).attr("style");
                     previewUrl = previewStyleText.substring(previewStyleText.indexOf("/"), previewStyleText.lastIndexOf(".png") + 4);
 
-                    String zip = zipEle.get(i).ά("href");
+                    String zip = zipEle.get(i).attr("href");
                     downloadUrl = zip;
 
                     if (!previewUrl.startsWith("http")) {
@@ -119,32 +119,32 @@ public class FreeFontGetter {
         } else if (baseUrl.equals(fonts1001Host)) {//1001Fonts
             ArrayList<FreeFontContentModel> fontList = new ArrayList<>();//1001Fonts Font Content Model List
             try {
-                org.jsoup.nodes.Document document = Parser.Ⰳ(htmlStr);
-                Elements fontLists = document.㽗("fontListingList");
+                org.jsoup.nodes.Document document = Parser.parse(htmlStr, "");
+                Elements fontLists = document.getElementsByClass("fontListingList");
                 if (!fontLists.isEmpty()) {
                     Element content = fontLists.get(0);
-                    Elements ff11Lists = content.㽗("fontPreviewWrapper");
+                    Elements ff11Lists = content.getElementsByClass("fontPreviewWrapper");
                     for (Element ff11 : ff11Lists) {
                         //Font Item's View
-                        Elements linkForFontD = ff11.Ꮊ("a");
-                        Elements helperTop = ff11.㽗("fontPreviewTitle");
-                        Elements fontThumblength = ff11.㽗("fontPreviewImageWrapperWrapper");
-                        Elements downloadButton = ff11.㽗("downloadButtonElement");
+                        Elements linkForFontD = ff11.getElementsByTag("a");
+                        Elements helperTop = ff11.getElementsByClass("fontPreviewTitle");
+                        Elements fontThumblength = ff11.getElementsByClass("fontPreviewImageWrapperWrapper");
+                        Elements downloadButton = ff11.getElementsByClass("downloadButtonElement");
                         if (linkForFontD.isEmpty() || helperTop.isEmpty() || fontThumblength.isEmpty() || downloadButton.isEmpty())
                             continue;
-                        String fname = linkForFontD.get(0).㔲();
-                        Elements helperBottom = helperTop.get(1).Ꮊ("a");
+                        String fname = linkForFontD.get(0).text();
+                        Elements helperBottom = helperTop.get(1).getElementsByTag("a");
                         if (helperBottom.isEmpty()) continue;
-                        String auth = helperBottom.get(1).㔲();
+                        String auth = helperBottom.get(1).text();
 
-                        Elements fontPreviewWrapper = fontThumblength.get(0).㽗("fontPreviewImageWrapper");
+                        Elements fontPreviewWrapper = fontThumblength.get(0).getElementsByClass("fontPreviewImageWrapper");
                         if (fontPreviewWrapper.isEmpty()) continue;
-                        String previewStyleText = fontPreviewWrapper.get(0).ά("style");
+                        String previewStyleText = fontPreviewWrapper.get(0).attr("style");
                         String previewUrl = previewStyleText.substring(previewStyleText.indexOf("(") + 1, previewStyleText.lastIndexOf(")"));
 
-                        Elements downloadButtonEle = downloadButton.get(0).Ꮊ("a");
+                        Elements downloadButtonEle = downloadButton.get(0).getElementsByTag("a");
                         if (downloadButtonEle.isEmpty()) continue;
-                        String downloadUrl = baseUrl + downloadButtonEle.get(0).ά("href");
+                        String downloadUrl = baseUrl + downloadButtonEle.get(0).attr("href");
                         String zipName = Constants.getFileName(downloadUrl);
 
                         //Store Directory
@@ -165,25 +165,25 @@ public class FreeFontGetter {
         }else if(baseUrl.equals(fontSpaceHost)){
             ArrayList<FreeFontContentModel> fontList = new ArrayList<>();
             try{
-                org.jsoup.nodes.Document document = Parser.Ⰳ(htmlStr);
-                Elements fontContainers = document.㽗("font-container");
+                org.jsoup.nodes.Document document = Parser.parse(htmlStr, "");
+                Elements fontContainers = document.getElementsByClass("font-container");
                 for(Element fontCon : fontContainers) {
-                    String fname = fontCon.㽗("font-name").㹉();
+                    String fname = fontCon.getElementsByClass("font-name").text();
                     if (fname.isEmpty()) continue;
-                    String author = fontCon.㽗("designer-name").㹉();
+                    String author = fontCon.getElementsByClass("designer-name").text();
                     String downloadUrl = null, previewUrl = null;
-                    Elements fontImage = fontCon.㽗("font-image");
+                    Elements fontImage = fontCon.getElementsByClass("font-image");
                     if (!fontImage.isEmpty()) {
-                        Elements getImage = fontImage.get(0).Ꮊ("img");
+                        Elements getImage = fontImage.get(0).getElementsByTag("img");
                         if (!getImage.isEmpty())
-                            previewUrl = getImage.get(0).ά("src");
+                            previewUrl = getImage.get(0).attr("src");
                     }
                     if (previewUrl == null) continue;
-                    Elements actionBtns = fontCon.㽗("action-buttons");
+                    Elements actionBtns = fontCon.getElementsByClass("action-buttons");
                     if (!actionBtns.isEmpty()) {
-                        Elements downloadButtons = actionBtns.get(0).Ꮊ("a");
+                        Elements downloadButtons = actionBtns.get(0).getElementsByTag("a");
                         if (!downloadButtons.isEmpty())
-                            downloadUrl = baseUrl + downloadButtons.get(0).ά("href");
+                            downloadUrl = baseUrl + downloadButtons.get(0).attr("href");
                     }
                     if (downloadUrl == null) continue;
                     String zipName = fname + ".zip";
@@ -203,32 +203,32 @@ public class FreeFontGetter {
             freeFontContentModels.addAll(fontList);
         } else if (baseUrl.equals(fontMHost)){
             ArrayList<FreeFontContentModel> fontList = new ArrayList<>();
-            org.jsoup.nodes.Document document = Parser.Ⰳ(htmlStr);
-            Elements postListGroupEle = document.㽗("post-list group");
+            org.jsoup.nodes.Document document = Parser.parse(htmlStr, "");
+            Elements postListGroupEle = document.getElementsByClass("post-list group");
             if (!postListGroupEle.isEmpty()) {
                 Element postListGroup = postListGroupEle.get(0);
-                Elements postContainers = postListGroup.㽗("post-inner");
+                Elements postContainers = postListGroup.getElementsByClass("post-inner");
                 for (Element postContainer : postContainers) {
                     //Font Item's View
-                    Elements headerEle = postContainer.㽗("fontPreviewHeader");
-                    Elements buttonEle = postContainer.㽗("btn medium green");
-                    Elements fontImgEle = postContainer.Ꮊ("img");
+                    Elements headerEle = postContainer.getElementsByClass("fontPreviewHeader");
+                    Elements buttonEle = postContainer.getElementsByClass("btn medium green");
+                    Elements fontImgEle = postContainer.getElementsByTag("img");
                     String previewUrl;
                     if (headerEle.isEmpty() || fontImgEle.isEmpty() || buttonEle.isEmpty())
                         continue;
-                    String buttonText = buttonEle.get(0).㔲();
+                    String buttonText = buttonEle.get(0).text();
                     if(!buttonText.equalsIgnoreCase("download")) continue;
-                    Elements headerData = headerEle.get(0).Ꮊ("a");
+                    Elements headerData = headerEle.get(0).getElementsByTag("a");
                     if (headerData.isEmpty()) continue;
-                    String fname = headerData.get(0).㔲();
-                    String auth = headerData.get(1).㔲();
+                    String fname = headerData.get(0).text();
+                    String auth = headerData.get(1).text();
 
-                    previewUrl = fontImgEle.get(0).ά("src");
+                    previewUrl = fontImgEle.get(0).attr("src");
                     if (previewUrl.startsWith("http:")) {
                         previewUrl = previewUrl.replace("http:", "https:");
                     }
 
-                    String downloadUrl = buttonEle.get(0).ά("href");
+                    String downloadUrl = buttonEle.get(0).attr("href");
                     String zipName = fname + ".zip";
                     //Store Directory
                     File fontF = new File(Constants.getFontsDir(), "FontM");
@@ -242,22 +242,22 @@ public class FreeFontGetter {
             freeFontContentModels.addAll(fontList);
         } else if(baseUrl.equals(ffontsHost)){
             ArrayList<FreeFontContentModel> fontList = new ArrayList<>();
-            org.jsoup.nodes.Document doc = Parser.Ⰳ(htmlStr);
+            org.jsoup.nodes.Document doc = Parser.parse(htmlStr, "");
             Elements fontlist = doc.select("ul.fontlist");
             if(!fontlist.isEmpty()) {
                 Element ul = fontlist.get(0);
-                Elements cards = ul.㽗("cardthirdgridlayoutbox");
+                Elements cards = ul.getElementsByClass("cardthirdgridlayoutbox");
                 for(Element card : cards){
                     //Font Item's View
-                    Elements linkForFont = card.Ꮊ("a");
-                    Elements downloadButtons = card.㽗("butn");
-                    Elements linkForAuthor = card.㽗("blk");
-                    Elements linkForImg = card.Ꮊ("img");
+                    Elements linkForFont = card.getElementsByTag("a");
+                    Elements downloadButtons = card.getElementsByClass("butn");
+                    Elements linkForAuthor = card.getElementsByClass("blk");
+                    Elements linkForImg = card.getElementsByTag("img");
                     if(linkForFont.isEmpty() || downloadButtons.isEmpty() || linkForAuthor.isEmpty()|| linkForImg.isEmpty())
                         continue;
                     String downloadUrl, fname, auth,previewUrl;
-                    fname = linkForFont.get(0).㔲();
-                    String custom = linkForAuthor.㹉();
+                    fname = linkForFont.get(0).text();
+                    String custom = linkForAuthor.text();
                     if (custom.contains("by")) {
                         int i = custom.indexOf("by");
                         custom = custom.substring(i+2).trim();
@@ -268,12 +268,12 @@ public class FreeFontGetter {
                     }
                     auth = custom;
 
-                    previewUrl = linkForImg.get(0).ά("data-src");
+                    previewUrl = linkForImg.get(0).attr("data-src");
 
                     if(downloadButtons.isEmpty()) continue;
-                    String text = downloadButtons.get(0).㔲();
+                    String text = downloadButtons.get(0).text();
                     if(!text.trim().equalsIgnoreCase("download")) continue;
-                    downloadUrl = downloadButtons.get(0).ά("href").replace(".download",".zip");
+                    downloadUrl = downloadButtons.get(0).attr("href").replace(".download",".zip");
 
                     String zipName = fname + ".zip";
 
@@ -300,6 +300,11 @@ public class FreeFontGetter {
         sr.setTag(tag);
         requestQueue.add(sr);
         requestTags.add(tag);
+    }
+
+    public final void notifyError(String error) {
+        if (doneListener != null)
+            doneListener.onError(error);
     }
 
     public final void loadPage(int page) {

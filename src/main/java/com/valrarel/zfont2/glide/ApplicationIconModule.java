@@ -26,22 +26,21 @@ public class ApplicationIconModule extends AppGlideModule {
                                             @NonNull Registry registry) {
         // The factory ignores multiFactory and builds a new loader each time; the loader holds no
         // state, so each instance behaves the same.
-        registry.modelLoaderRegistry
-                .Ⰳ(ApplicationInfo.class, ApplicationInfo.class,
+        registry
+                .append(ApplicationInfo.class, ApplicationInfo.class,
                         new ModelLoaderFactory<ApplicationInfo, ApplicationInfo>() {
                             @NonNull @Override
                             public ModelLoader<ApplicationInfo, ApplicationInfo> build(
                                     @NonNull MultiModelLoaderFactory multiFactory) {
                                 return new ApplicationIconModelLoader();
                             }
+
+                            @Override
+                            public void teardown() {
+                            }
                         });
         // The decoder keeps the context given here for its package manager access and is
         // registered from ApplicationInfo to Drawable.
-        registry.Ⰳ(new ApplicationIconDecoder(context), ApplicationInfo.class, Drawable.class, "legacy_append");
-    }
-
-    @Override
-    public final void Ⰳ() {
-        throw null;
+        registry.append(ApplicationInfo.class, Drawable.class, new ApplicationIconDecoder(context));
     }
 }

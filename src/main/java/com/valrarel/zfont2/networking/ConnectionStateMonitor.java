@@ -69,12 +69,12 @@ public class ConnectionStateMonitor {
             networkCallback = new ConnectivityManager.NetworkCallback() {
                 @Override
                 public void onAvailable(@NonNull Network network) {
-                    _isConnected.ဨ(true);
+                    _isConnected.postValue(true);
                 }
 
                 @Override
                 public void onLost(@NonNull final Network network) {
-                    _isConnected.ဨ(false);
+                    _isConnected.postValue(false);
                 }
             };
             connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -83,7 +83,7 @@ public class ConnectionStateMonitor {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     final boolean isNetworkConnected = isNetworkConnected(activity);
-                    _isConnected.ဨ(isNetworkConnected);
+                    _isConnected.postValue(isNetworkConnected);
                 }
             };
         }

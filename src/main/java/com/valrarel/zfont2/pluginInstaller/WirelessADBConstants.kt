@@ -54,7 +54,7 @@ object WirelessADBConstants {
                 setMessage(2132017315)
                 setPositiveButton(
                     2132017314,
-                    { _, _ ->
+                    {
                         activity.startActivity(Intent(Settings.ACTION_DEVICE_INFO_SETTINGS))
                     }
                 )

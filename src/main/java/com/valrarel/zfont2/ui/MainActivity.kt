@@ -92,7 +92,7 @@ class MainActivity : ZFontBaseActivity() {
         ).build()
         // This fails fast if the layout lacks a NavHostFragment with this id: a null result makes
         // requireNonNull throw, and a wrong type makes the cast throw.
-        navController = Objects.requireNonNull(supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment?).navController
+        navController = Objects.requireNonNull(supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment?)!!.navController as NavHostController
 
         // These ids must stay the same as the top-level destinations given to appBarConfiguration.
         navController!!.addOnDestinationChangedListener(DestinationListener(this, arrayOf(
@@ -181,7 +181,7 @@ class MainActivity : ZFontBaseActivity() {
 
         //Init connection monitor
         connectionMonitor = ConnectionStateMonitor(this)
-        connectionMonitor!!.setupMonitor(MutableLiveData<Any?>().apply {
+        connectionMonitor!!.setupMonitor(MutableLiveData<Boolean>().apply {
             // With this activity as lifecycle owner, connection changes reach the observer only
             // while it is started.
             observe(this@MainActivity, LiveDataObserver(this@MainActivity, 1))
@@ -221,7 +221,7 @@ class MainActivity : ZFontBaseActivity() {
                     connectionMonitor!!.networkCallback
                 )
             } else {
-                connectionMonitor!!.context.unregisterReceiver(connectionMonitor!!.broadcastReceiver)
+                connectionMonitor!!.activity.unregisterReceiver(connectionMonitor!!.broadcastReceiver)
             }
         }
     }
@@ -261,7 +261,7 @@ class MainActivity : ZFontBaseActivity() {
                 builder.setPositiveButton(R.string.Ok, null)
                 val dialog = builder.create()
                 dialog.setOnShowListener(DialogShowListener(dialog, 1))
-                showDialog(dialog)
+                dialog.showDialog()
             }
             R.id.share -> {
                 val shareIntent = Intent(Intent.ACTION_SEND)
@@ -300,7 +300,7 @@ class MainActivity : ZFontBaseActivity() {
                 dialogC.setPositiveButton(R.string.Ok, null)
                 val dChangelog = dialogC.create()
                 dChangelog.setOnShowListener(DialogShowListener(dChangelog, 0))
-                showDialog(dChangelog)
+                dChangelog.showDialog()
             }
             R.id.feedback -> {
                 val builderF = ZAlertMaterialDialog.Builder(this)
@@ -389,9 +389,9 @@ class MainActivity : ZFontBaseActivity() {
                 builder.show()
             } else {
                 val intent = Intent(activity, PreviewActivity::class.java)
-                // The item travels as an Intent extra under "font_send_object", so it must be
+                // The item travels as an Intent extra under "app_send_object", so it must be
                 // Parcelable or Serializable.
-                activity.startActivityWithAd(intent.putExtra("font_send_object", item))
+                activity.startActivityWithAd(intent.putExtra("app_send_object", item))
             }
         }
 

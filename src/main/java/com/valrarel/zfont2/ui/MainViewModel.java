@@ -73,8 +73,14 @@ public class MainViewModel extends ViewModel {
         return onlineFonts;
     }
 
+    public final MutableLiveData<MessageEvent> getMessageEvents() {
+        return messageEvents;
+    }
+
+    public int categoryScrollY = 0;
     public int pendingCount = 0;
     public int doneCount = 0;
     public int failCount = 0;
     public int totalCount = 0;
+    public int fontItemCount = 0;
 }

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
-import androidx.preference.PreferenceManager;
+import android.preference.PreferenceManager;
 
 import com.valrarel.zdialog.ZAlertMaterialDialog;
 import com.valrarel.zfont2.AppUpdater.AppUpdater;
@@ -181,7 +181,7 @@ public class StartingActivity extends AppCompatActivity {
             }
 
             ZAlertMaterialDialog.Builder builder = new ZAlertMaterialDialog.Builder(this);
-            builder.animation = true;
+            builder.animated = true;
             builder.setTitle(R.string.action_required);
             builder.cancelable = false;
             builder.setIcon(R.drawable.ic_power);

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.ads.internal.client.zzej;
+import com.google.android.gms.ads.MobileAds;
 import com.valrarel.zfont2.Ads.MyInterstitialAds;
 import com.valrarel.zfont2.AppUpdater.AppUpdater;
 
@@ -27,7 +27,7 @@ public class ZFontBaseActivity extends AppCompatActivity {
 
         final AdsInitListener initListener = new AdsInitListener(this);
 
-        zzej.ά().㴎(this, initListener);
+        MobileAds.initialize(this, initListener);
 
         appUpdater = new AppUpdater(this);
     }

@@ -19,7 +19,7 @@ import com.valrarel.zfont2.ui.ZFontBaseActivity;
 import java.io.InputStream;
 import java.util.List;
 
-import unnamed.BackgroundTask;
+import unnamed.ExtractTask;
 
 /**
  * Shows a progress dialog while a background task extracts fonts from a ZIP stream, then lists the
@@ -46,7 +46,7 @@ public class ExtractFontFromZIP {
     public final void extractZip(InputStream inputStream, String name) {
         progressDialog.setMessage(activity.getString(R.string.extracting, name));
         progressDialog.show();
-        new TaskRunner().execute(new BackgroundTask(4, inputStream), new TaskRunner.Callback() {
+        new TaskRunner().execute(new ExtractTask(activity, inputStream, null, 4), new TaskRunner.Callback() {
             @Override
             public void onSuccess(Object o) {
                 // Dismissed first in both callbacks so the progress dialog never stays on screen
@@ -60,7 +60,7 @@ public class ExtractFontFromZIP {
                     LinearLayout content = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.single_recycle_view, null, false);
                     RecyclerView recyclerView = content.findViewById(R.id.recycleView);
                     LocalFontFileAdapter adapter = new LocalFontFileAdapter(recyclerView, activity, localFontFiles);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                     recyclerView.setAdapter(adapter);
 
                     new ZAlertMaterialDialog.Builder(activity)

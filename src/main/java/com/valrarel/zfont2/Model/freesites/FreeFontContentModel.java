@@ -6,6 +6,8 @@ public class FreeFontContentModel {
     public final String name,url,author,fileName,preview;
     public boolean expanded;
     public boolean downloaded;
+    /** Marks an ad row in the site's list. */
+    public boolean checked;
     public final File dir;
 
 
@@ -16,6 +18,10 @@ public class FreeFontContentModel {
         this.fileName = fileName;
         this.preview = preview;
         this.dir=dir;
+    }
+
+    public final boolean isChecked() {
+        return checked;
     }
 
     @Override

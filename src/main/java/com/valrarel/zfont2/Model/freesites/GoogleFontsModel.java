@@ -8,6 +8,7 @@ public class GoogleFontsModel {
     public final String name;
     public final String url;
     public boolean downloaded;
+    public boolean expanded;
 
     public GoogleFontsModel(String name, String url) {
         this.name = name;

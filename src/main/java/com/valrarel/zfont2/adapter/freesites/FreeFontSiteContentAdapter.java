@@ -134,7 +134,7 @@ public class FreeFontSiteContentAdapter extends RecyclerView.Adapter {
             Glide.with(activity)
                     .load(item.preview)
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .ፉ()
+                    .centerCrop()
                     .into(binding.previewImage);
             // The nested file list is rebuilt from disk on every bind of an expanded row, so it
             // follows downloads.

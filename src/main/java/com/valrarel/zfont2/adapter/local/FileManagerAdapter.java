@@ -66,7 +66,7 @@ public class FileManagerAdapter extends RecyclerView.Adapter<FileManagerAdapter.
         if(file.isFile() && TTFUtils.isFontFileName(file.getName())){
             binding.detailText.setTypeface(TypefaceProxy.Companion.loadTypeface(file));
         }else {
-            binding.detailText.setTypeface(TypefaceProxy.Companion.getDefaultTypeface());
+            binding.detailText.setTypeface(TypefaceProxy.defaultTypeface);
         }
         // File.lastModified returns 0 for a path that no longer exists. Folders show only the
         // date; files also get " | " and their size.
@@ -87,9 +87,9 @@ public class FileManagerAdapter extends RecyclerView.Adapter<FileManagerAdapter.
                 appInfo.sourceDir = apkPath;
                 appInfo.publicSourceDir = apkPath;
             }
-            Glide.ά(activity).㴯(activity).㲶(info!=null ?
+            Glide.with(activity).load(info!=null ?
                     info.applicationInfo : null)
-                    .㲶()
+                    .fitCenter()
                     .into(holder.binding.iconImage);
         }else {
             int icon;
@@ -115,7 +115,7 @@ public class FileManagerAdapter extends RecyclerView.Adapter<FileManagerAdapter.
             } else {
                 icon = R.drawable.ic_folder;
             }
-            Glide.ά(activity).㴯(activity).ቻ(icon).into(holder.binding.iconImage);
+            Glide.with(activity).load(icon).into(holder.binding.iconImage);
         }
 
         // Both listeners are replaced on every bind so a recycled holder acts on the file now
@@ -137,16 +137,17 @@ public class FileManagerAdapter extends RecyclerView.Adapter<FileManagerAdapter.
         this.recyclerView = recyclerView;
         if(recyclerView!=null) {
             ItemTouchHelper itemTouchHelper = new ItemTouchHelper(
-                    new ItemTouchHelper.SimpleCallback() {
+                    new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
                         @Override
-                        public void 㮳() {
+                        public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder target) {
+                            return false;
                         }
 
                         @Override
-                        public void 㹉(@NonNull RecyclerView.ViewHolder viewHolder) {
+                        public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
                             // The position is read from the holder at swipe time, not captured at
                             // bind time.
-                            int position = viewHolder.ά();
+                            int position = viewHolder.getAdapterPosition();
                             deleteItem(position);
                         }
                     }
@@ -165,7 +166,7 @@ public class FileManagerAdapter extends RecyclerView.Adapter<FileManagerAdapter.
         // If the rename fails, the list is left untouched and no snackbar is shown.
         if(!file.renameTo(tmp_file)) return;
         files.remove(position);
-        ቻ(position);
+        notifyItemRemoved(position);
         Constants.performHapticFeedback(recyclerView);
         Snackbar snackbar = Snackbar.make(
                 recyclerView,
@@ -175,7 +176,7 @@ public class FileManagerAdapter extends RecyclerView.Adapter<FileManagerAdapter.
         Snackbar.Callback callback = new Snackbar.Callback() {
             // Deletes the renamed file once the snackbar is dismissed
             @Override
-            public void Ⰳ(int event, Object transientBottomBar) {
+            public void onDismissed(Snackbar transientBottomBar, int event) {
                 deleteFile();
             }
 
@@ -195,7 +196,7 @@ public class FileManagerAdapter extends RecyclerView.Adapter<FileManagerAdapter.
             }
         };
         snackbar.addCallback(callback);
-        snackbar.ⱗ(new UndoClickHandler(this, tmp_file, file, position, snackbar, callback));
+        snackbar.setAction(R.string.undo, new UndoClickHandler(this, tmp_file, file, position, snackbar, callback));
         snackbar.show();
     }
 

@@ -112,7 +112,7 @@ public class FontInArchivedAdapter extends RecyclerView.Adapter<FontInArchivedAd
             LocalFragment.openFontFile(adapter.activity, file);
         } else {
             final MyProgressDialog dialog = new MyProgressDialog(adapter.activity);
-            dialog.builder.㹉(R.string.extracting);
+            dialog.builder.setTitle(R.string.extracting);
             dialog.show();
 
             new TaskRunner().execute(new ExtractTask(adapter, entryFileName, entry, 1), new TaskRunner.Callback() {

@@ -41,20 +41,21 @@ public class LocalFontFileAdapter extends RecyclerView.Adapter<LocalFontFileAdap
         this.files = files;
 
         final ItemTouchHelper itemTouchHelper = new ItemTouchHelper(
-                new ItemTouchHelper.SimpleCallback() {
+                new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
                     @Override
-                    public void 㮳() {
+                    public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder target) {
+                        return false;
                     }
 
                     @Override
-                    public void 㹉(@NonNull RecyclerView.ViewHolder holder) {
+                    public void onSwiped(@NonNull RecyclerView.ViewHolder holder, int direction) {
                         // The file is captured before removal so that the dismiss callback and the
                         // undo handler still refer to it.
-                        final int position = holder.ά();
+                        final int position = holder.getAdapterPosition();
                         final File file = files.get(position);
 
                         LocalFontFileAdapter.this.files.remove(position);
-                        LocalFontFileAdapter.this.ቻ(position);
+                        LocalFontFileAdapter.this.notifyItemRemoved(position);
 
                         final String fontFileDeletedMsg = activity.getString(R.string.file_deleted, file.getName());
                         final Snackbar snackbar = Snackbar.make(recyclerView, fontFileDeletedMsg, Snackbar.LENGTH_LONG);
@@ -62,7 +63,7 @@ public class LocalFontFileAdapter extends RecyclerView.Adapter<LocalFontFileAdap
                         final Snackbar.Callback callback = new Snackbar.Callback() {
                             // Deletes the font file once the snackbar is dismissed
                             @Override
-                            public void Ⰳ(int event, Object transientBottomBar) {
+                            public void onDismissed(Snackbar transientBottomBar, int event) {
                                 deleteFont();
                             }
 
@@ -79,7 +80,7 @@ public class LocalFontFileAdapter extends RecyclerView.Adapter<LocalFontFileAdap
 
                         snackbar.addCallback(callback);
                         // Here "this" is the swipe callback, not the adapter.
-                        snackbar.ⱗ(new UndoClickHandler(this, snackbar, callback, position, recyclerView, file));
+                        snackbar.setAction(R.string.undo, new UndoClickHandler(this, snackbar, callback, position, recyclerView, file));
                         snackbar.show();
                     }
                 }
@@ -145,7 +146,7 @@ public class LocalFontFileAdapter extends RecyclerView.Adapter<LocalFontFileAdap
         public final LocalFontFileItemBinding binding;
 
         public FontFileViewHolder(@NonNull LocalFontFileItemBinding binding) {
-            super(binding.rootCard);
+            super(binding.rootView);
             this.binding = binding;
         }
     }

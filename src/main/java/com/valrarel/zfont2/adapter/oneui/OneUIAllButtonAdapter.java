@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amulyakhare.textdrawable.TextDrawable;
 import com.valrarel.zdialog.Utils;
+import com.valrarel.zfont2.R;
 import com.valrarel.zfont2.databinding.Oneui2ButtonItemBinding;
 
 import java.util.ArrayList;
@@ -51,7 +52,7 @@ public class OneUIAllButtonAdapter extends RecyclerView.Adapter {
         // The badge shows position + 1: row 0 shows "1". Its colour is resolved from the theme on
         // every bind.
         TextDrawable drawable = TextDrawable.builder()
-                .buildRound(String.valueOf(position + 1), Utils.resolveThemeAttr(context, 2130968846));
+                .buildRound(String.valueOf(position + 1), Utils.resolveThemeAttr(context, R.attr.colorPrimary));
         binding.iconView.setImageDrawable(drawable);
         // Only the current adapter position is passed, which can be -1 while the row is being
         // removed.

@@ -102,7 +102,7 @@ public class ApkInstaller {
             notifyMessage("Create installer");
             final IPackageInstaller packageInstaller = ShizukuSystemServerApi.getPackageInstaller2();
             final boolean shizukuOk =
-                  Shizuku.㴎()==PackageManager.PERMISSION_GRANTED;
+                  Shizuku.checkSelfPermission()==PackageManager.PERMISSION_GRANTED;
             final PackageInstaller installer = PackageInstallerUtils.createPackageInstaller(
                     context,
                     packageInstaller,

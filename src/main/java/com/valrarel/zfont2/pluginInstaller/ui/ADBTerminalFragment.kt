@@ -14,10 +14,10 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.valrarel.zfont2.R
 import com.valrarel.zfont2.databinding.FragmentAdbTerminalBinding
 import com.valrarel.zfont2.pluginInstaller.WirelessADBConstants
-import com.valrarel.zfont2.pluginInstaller.adb.AdbClient
-import com.valrarel.zfont2.pluginInstaller.adb.AdbKey
-import com.valrarel.zfont2.pluginInstaller.adb.AdbKeyException
-import com.valrarel.zfont2.pluginInstaller.adb.PreferenceAdbKeyStore
+import com.valrarel.zfont2.wirelressADB.adb.AdbClient
+import com.valrarel.zfont2.wirelressADB.adb.AdbKey
+import com.valrarel.zfont2.wirelressADB.adb.AdbKeyException
+import com.valrarel.zfont2.wirelressADB.adb.PreferenceAdbKeyStore
 import com.valrarel.zfont2.utils.StorageUtils
 import com.valrarel.zfont2.utils.fontchanger.Vivo.ShellVivoFont
 import java.io.File
@@ -97,7 +97,7 @@ class ADBTerminalFragment : Fragment() {
 			val bscScripts = shcScripts
 
 			val key = try {
-				AdbKey(PreferenceAdbKeyStore(WirelessADBConstants.getPreferences()))
+				AdbKey(PreferenceAdbKeyStore(WirelessADBConstants.preferences))
 			} catch (e: Throwable) {
 				e.printStackTrace()
 				log.append("\n").append(e.toString())
@@ -108,7 +108,7 @@ class ADBTerminalFragment : Fragment() {
 			// Connect to the device
 			try {
 				client.connect()
-				client.execute(bscScripts) {
+				client.shellCommand(bscScripts) {
 					log.append(String(it))
 					postResult(null)
 				}
@@ -165,7 +165,7 @@ class ADBTerminalFragment : Fragment() {
 					// Connect to the device
 					try {
 						client.connect()
-						client.execute("sh ${newScript.path}") {
+						client.shellCommand("sh ${newScript.path}") {
 							log.append(String(it))
 							postResult(null)
 						}

@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
 import com.valrarel.zdialog.ZAlertMaterialDialog
+import com.valrarel.zdialog.interfaces.SingleClickListener
 import com.valrarel.zfont2.databinding.FragmentAdbHomeBinding
 import com.valrarel.zfont2.dialog.MyProgressDialog
 import com.valrarel.zfont2.pluginInstaller.installer.ApkInstaller
@@ -101,7 +102,7 @@ class HomeADBFragment : Fragment() {
                 headerBackgroundColor = ContextCompat.getColor(requireContext(), 2131099700)
                 setIcon(2131230927)
                 setMessage(2132017712)
-                setPositiveButton(2132017753) { _, _ ->
+                setPositiveButton(2132017753) {
                     val context = requireContext()
                     context.packageManager.getLaunchIntentForPackage(SHIZUKU_PKG.value)?.let {
                         it.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -109,14 +110,10 @@ class HomeADBFragment : Fragment() {
                     }
                 }
                 setNegativeButton(2132017716,null)
-                neutralText = context.getString(2132017708)
-                neutralListener = null
-                val dialog = create()
+                neutralText = requireContext().getString(2132017708)
                 // Neutral closes this dialog and offers the adb command instead.
-                dialog.setOnNeutralClickListener {
-                    dialog.dismiss()
-                    showCommandDialog(false)
-                }
+                neutralListener = SingleClickListener { showCommandDialog(false) }
+                val dialog = build()
                 dialog.show()
             }
         }
@@ -135,7 +132,7 @@ class HomeADBFragment : Fragment() {
         }
         url?.let {
             val dialog = MyProgressDialog(requireActivity())
-            dialog.dialog.show()
+            dialog.show()
 
             val apkInstaller = ApkInstaller(requireContext())
             apkInstaller.listener = object : ApkInstaller.Listener{
@@ -183,7 +180,7 @@ class HomeADBFragment : Fragment() {
                 setIcon(2131230929)
                 setTitle(2132017380)
                 setMessage(if(installed) 2132017715 else 2132017714)
-                setPositiveButton(if(installed) 2132017716 else 2132017713) { _, _ ->
+                setPositiveButton(if(installed) 2132017716 else 2132017713) {
                     if(installed) requireContext().startActivity(getLaunchIntentForPackage)
                     else showShizukuDialog(true)
                 }
@@ -232,11 +229,11 @@ class HomeADBFragment : Fragment() {
         ZAlertMaterialDialog.Builder(requireActivity()).apply {
             setIcon(2131230897)
             message = command
-            setPositiveButton(2132017272) { _, _ ->
+            setPositiveButton(2132017272) {
                 val clipboard = ContextCompat.getSystemService(requireContext(), ClipboardManager::class.java)
                 clipboard?.setPrimaryClip(ClipData.newPlainText("command", command))
             }
-            setNegativeButton(2132017706) { _, _ ->
+            setNegativeButton(2132017706) {
                 shareText(command)
             }
             show()

@@ -45,8 +45,8 @@ public class AboutHeader extends Preference {
         holder.findViewById(R.id.fb).setOnClickListener(clickListener);
         holder.findViewById(R.id.tele).setOnClickListener(clickListener);
         View adCardContainer = holder.findViewById(R.id.ad_card_container);
-        // Re-checked on every bind: the ad card shows only while AdsUtils.adsEnabled is true.
-        adCardContainer.setVisibility(AdsUtils.adsEnabled ? View.VISIBLE : View.GONE);
+        // Re-checked on every bind: the ad card shows only while AdsUtils.isAdsEnabled is true.
+        adCardContainer.setVisibility(AdsUtils.isAdsEnabled ? View.VISIBLE : View.GONE);
     }
 
 }

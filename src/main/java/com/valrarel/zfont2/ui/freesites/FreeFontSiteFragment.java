@@ -96,7 +96,7 @@ public class FreeFontSiteFragment extends Fragment {
         // reload the page.
         if(visibleItems.isEmpty()) {
             binding.refreshLayout.setRefreshing(true);
-            getter.fetch(page);
+            getter.loadPage(page);
         }
     }
 
@@ -160,8 +160,8 @@ public class FreeFontSiteFragment extends Fragment {
                 binding.imageView.setVisibility(View.GONE);
                 binding.refreshLayout.setRefreshing(true);
                 // Search through the site's query URL format when it has one
-                if (getter.searchFormat != null) {
-                    getter.loadUrl(getter.baseUrl + String.format(getter.searchFormat, query));
+                if (getter.searchPattern != null) {
+                    getter.fetch(getter.baseUrl + String.format(getter.searchPattern, query));
                 } else {
                     // Sites with no search format report an error with an empty message instead of
                     // searching.

@@ -60,11 +60,11 @@ public class HomeFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // let neighbouring slides show through the side padding
         EnchantedViewPager pager = binding.viewPager;
-        pager.ଘ = true;
+        pager.useAlpha();
         int sidePadding = pager.getResources().getDimensionPixelSize(2131165339);
         pager.setPadding(sidePadding, 0, sidePadding, 0);
         pager.setClipToPadding(false);
-        pager.ᖾ = true;
+        pager.useScale();
         imageSlider = new ImageSlider(requireActivity(), binding.viewPager);
         imageSlider.adapter.itemClickListener = new HomeFragmentCallback(this, 0);
         // Seeds an empty list so the slider observer never receives null.
@@ -202,7 +202,7 @@ public class HomeFragment extends Fragment {
 
     public void loadBlogPosts() {
         blogpostGetter = new BlogpostGetter(requireContext());
-        blogpostGetter.onResultListener = new BlogpostGetter.OnResult() {
+        blogpostGetter.resultListener = new BlogpostGetter.OnResult() {
             @Override
             public void start() {
                 binding.refreshLayout.setRefreshing(true);
@@ -231,7 +231,7 @@ public class HomeFragment extends Fragment {
         blogpostGetter.slideListener = new HomeFragmentCallback(this, 2);
         blogpostGetter.labelsListener = new HomeFragmentCallback(this, 3);
         // Loading starts from the "Featured" label page under the getter's base URL.
-        blogpostGetter.fetchPage(blogpostGetter.baseUrl + "/search/label/Featured");
+        blogpostGetter.fetchPage(blogpostGetter.serverUrl + "/search/label/Featured");
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.valrarel.zfont2.Model.OnlineFontItem;
+import com.valrarel.zfont2.Model.CategoryItem;
 import com.valrarel.zfont2.adapter.category.CategoryRecyclerAdapter;
 import com.valrarel.zfont2.databinding.FragmentLabelsBinding;
 import com.valrarel.zfont2.ui.MainViewModel;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class LabelsFragment extends Fragment {
     public FragmentLabelsBinding binding;
-    public final ArrayList<OnlineFontItem> items = new ArrayList<>();
+    public final ArrayList<CategoryItem> items = new ArrayList<>();
     public CategoryRecyclerAdapter adapter;
     public MainViewModel viewModel;
 

@@ -112,7 +112,7 @@ public class LocalFragment extends Fragment {
         adapter.attachRecyclerView(binding.fontList);
         // Copy, move and extract do not run here. Each queues a TaskItem stamped with the current
         // time, with the menu button and the blink animation passed along.
-        adapter.copyMoveExtractListener = new FileManagerAdapter.CopyMoveExtract() {
+        adapter.copyMoveExtract = new FileManagerAdapter.CopyMoveExtract() {
             @Override
             public void onCopy(File file) {
                 viewModel.addTask(binding.menuButton, animation, new TaskItem(file, TaskMode.COPY, System.currentTimeMillis()));
@@ -230,17 +230,17 @@ public class LocalFragment extends Fragment {
                         if (file.getPath().equals(Environment.getExternalStorageDirectory().getPath())) {
                             Toast.makeText(requireContext(), R.string.not_allow_whole_storage, Toast.LENGTH_SHORT).show();
                         } else {
-                            LocalUtils.copyFolder(requireActivity(), viewModel.fontDirectory, filePicker.pickedFile, new FileSavedListener(this, 0));
+                            LocalUtils.copyFolder(requireActivity(), viewModel.fontDirectory, filePicker.pickedFile, new FileSavedListener(LocalFragment.this, 0));
                         }
                     } else {
-                        LocalUtils.copyDocumentFolder(requireActivity(), viewModel.fontDirectory, filePicker.isPicked ? DocumentFile.fromTreeUri(filePicker.context, filePicker.pickedUri) : DocumentFile.fromSingleUri(filePicker.context, filePicker.pickedUri), new FileSavedListener(this, 1));
+                        LocalUtils.copyDocumentFolder(requireActivity(), viewModel.fontDirectory, filePicker.isPicked ? DocumentFile.fromTreeUri(filePicker.context, filePicker.pickedUri) : DocumentFile.fromSingleUri(filePicker.context, filePicker.pickedUri), new FileSavedListener(LocalFragment.this, 1));
                     }
                 } else {
                     // Mode 0 saves the stream into the current folder. Other modes open the pick
                     // directly: a TTF is shown as a font by file or by stream, and anything else
                     // is extracted as an archive.
                     if (mode == 0) {
-                        LocalUtils.saveStreamToFile(requireActivity(), viewModel.fontDirectory, filePicker.pickedPath, filePicker.openInputStream(), new FileSavedListener(this, 2));
+                        LocalUtils.saveStreamToFile(requireActivity(), viewModel.fontDirectory, filePicker.pickedPath, filePicker.openInputStream(), new FileSavedListener(LocalFragment.this, 2));
                     } else {
                         if (TTFUtils.isTTF(filePicker.pickedPath)) {
                             if (filePicker.pickedFile != null) {
@@ -250,7 +250,7 @@ public class LocalFragment extends Fragment {
                             }
                         } else {
                             ExtractFontFromZIP zip = new ExtractFontFromZIP(((ZFontBaseActivity) requireActivity()));
-                            zip.onDismissListener = new ZipDismissListener(this);
+                            zip.onDismissListener = new ZipDismissListener(LocalFragment.this);
                             String path = filePicker.pickedPath;
                             zip.extractZip(filePicker.openInputStream(), path);
                         }
@@ -267,7 +267,7 @@ public class LocalFragment extends Fragment {
                 // if there is no parent.
                 if (viewModel.fontDirectory.getPath().equals(rootDir.getPath())) {
                     setEnabled(false);
-                    Navigation.findNavController(requireActivity(), R.id.action_goto_start).navigateUp();
+                    Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).navigateUp();
                 } else if (viewModel.fontDirectory.getParentFile() != null) {
                     loadDirectory(viewModel.fontDirectory.getParentFile());
                 }
@@ -329,7 +329,7 @@ public class LocalFragment extends Fragment {
         menu.clear();
         menuInflater.inflate(R.menu.search_view_menu, menu);
         menuInflater.inflate(R.menu.ads_menu, menu);
-        menu.findItem(R.id.menu_ads).setVisible(AdsUtils.adsEnabled);
+        menu.findItem(R.id.menu_ads).setVisible(AdsUtils.isAdsEnabled);
 
         searchItem = menu.findItem(R.id.menu_search);
         searchItem.setOnActionExpandListener(new MenuItem.OnActionExpandListener() {

@@ -22,6 +22,7 @@ import com.valrarel.zdialog.ZAlertDialog;
 import com.valrarel.zfont2.DeviceUtils;
 import com.valrarel.zfont2.R;
 import com.valrarel.zfont2.adapter.oneui.OneUIAllButtonAdapter;
+import com.valrarel.zfont2.constants.Constants;
 import com.valrarel.zfont2.databinding.ActivitySamsungOneUiBinding;
 import com.valrarel.zfont2.dialog.MyProgressDialog;
 import com.valrarel.zfont2.utils.fontchanger.Samsung.Generator.AllOneUI;
@@ -76,7 +77,7 @@ public class OneUiAllActivity extends AppCompatActivity {
         progressDialog = new MyProgressDialog(this);
         // The dialog can't be dismissed by the user, so generation can't be interrupted;
         // onComplete is the only place that dismisses it.
-        progressDialog.builder.cancelable = false;
+        progressDialog.dialogBuilder.cancelable = false;
 
         //Init generator
         generator = new AllOneUI(OneUiAllActivity.this,fontname,fontFile);
@@ -141,7 +142,7 @@ public class OneUiAllActivity extends AppCompatActivity {
                 startGeneration();
             });
             builder.setNegativeButton(android.R.string.cancel,(dialogInterface, i) -> dialogInterface.dismiss());
-            builder.create();
+            builder.show();
         }
         return super.onOptionsItemSelected(item);
     }
@@ -179,8 +180,9 @@ public class OneUiAllActivity extends AppCompatActivity {
             if(i == 1){
                 //Install APKs
                 startActivity(new Intent("android.intent.action.VIEW")
+                        .setDataAndType(Constants.getFileUri(this, generator.baseApkFile), "application/vnd.android.package-archive")
                         .setComponent(new ComponentName("com.sec.android.app.fontapplistfota",
-                                "com.sec.android.app.fontapplistfota.FontPackageActivity")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                                "com.sec.android.app.fontapplistfota.FontPackageActivity")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION));
             }
         };
         // Uses the application context for the layout manager.
@@ -221,13 +223,13 @@ public class OneUiAllActivity extends AppCompatActivity {
                         .setTitle(R.string.oneui_rem_apk_sign)
                         .setMessage(generator.baseApkString)
                         .setPositiveButton(android.R.string.ok, (dialog, which) -> dialog.dismiss())
-                        .create();
+                        .show();
             } else if (i == 3) {
                 new ZAlertDialog.Builder(OneUiAllActivity.this)
                         .setTitle(R.string.oneui_rem_apk_sign_info)
                         .setMessage(generator.baseApkSignInfo)
                         .setPositiveButton(android.R.string.ok, (dialog, which) -> dialog.dismiss())
-                        .create();
+                        .show();
             }
         };
         binding.secondaryList.setLayoutManager(new LinearLayoutManager(this.getApplicationContext(), RecyclerView.VERTICAL, false));

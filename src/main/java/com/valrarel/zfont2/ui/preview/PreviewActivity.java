@@ -24,7 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.MutableLiveData;
 
 import com.bumptech.glide.Glide;
-import com.g00fy2.versioncompare.Version;
+import io.github.g00fy2.versioncompare.Version;
 import com.valrarel.zdialog.Utils;
 import com.valrarel.zdialog.ZAlertDialog;
 import com.valrarel.zdialog.ZAlertMaterialDialog;
@@ -130,16 +130,16 @@ public class PreviewActivity extends ZFontBaseActivity {
 
         magicUiInstaller = new MagicUIFontInstaller(this);
 
-        primaryColor = Utils.resolveThemeAttr(this, 2130968846);
+        primaryColor = Utils.resolveThemeAttr(this, R.attr.colorPrimary);
         backgroundColor = Utils.resolveThemeAttr(this, android.R.attr.windowBackground);
         // Captured before any typeface change so the HTML preview can reuse the native text
         // colour.
         textColor = binding.inputText.getCurrentTextColor();
         binding.statusText.setText(fontItem.name);
-        binding.infoText.setText(getString(2132017721, fontItem.size));
+        binding.copyrightText.setText(getString(2132017721, fontItem.size));
 
         if (fontItem.category != null){
-            binding.titleText.setText(getString(2132017759, fontItem.category));
+            binding.titleLabel.setText(getString(2132017759, fontItem.category));
         }
 
         // Must run after the three colours are read, because the web preview's CSS is built from
@@ -152,7 +152,7 @@ public class PreviewActivity extends ZFontBaseActivity {
 
         binding.backButton.setOnClickListener(new PreviewClickListener(this, 3));
 
-        FrameLayout adViewLayout = binding.frameLayout;
+        FrameLayout adViewLayout = binding.frameContainer;
         bannerAds = new MyBannerAds(adViewLayout);
 
         connectionMonitor = new ConnectionStateMonitor(this);
@@ -198,31 +198,30 @@ public class PreviewActivity extends ZFontBaseActivity {
             ) {
                 // Copies the running download's id so later button actions refer to that download.
                 fontItem.downloadId = event.item.downloadId;
-                // ZStatus constants by declaration order
-                switch (event.status.ordinal()) {
-                    case 0:
-                        binding.actionButton.setText(ZDownloader.queuedLabel);
+                switch (event.status) {
+                    case RUNNING:
+                        binding.actionButton.setText(ZDownloader.fontFolder);
                         break;
-                    case 1:
+                    case PROGRESS:
                         // Whole-number percent, computed in long before dividing. For example,
                         // 3,145,728 of 12,582,912 bytes gives 314,572,800 / 12,582,912 = 25.
                         binding.actionButton.setText(getString(2132017309, (event.item.progress.currentBytes * 100L / event.item.progress.totalBytes)));
                         break;
-                    case 2:
-                        binding.actionButton.setText(ZDownloader.pausedLabel);
+                    case PAUSE:
+                        binding.actionButton.setText(ZDownloader.userAgent);
                         break;
-                    case 3:
-                        binding.actionButton.setText(ZDownloader.cancelledLabel);
+                    case CANCEL:
+                        binding.actionButton.setText(ZDownloader.baseUrl);
                         break;
-                    case 4:
+                    case COMPLETE:
                         // The file now exists, so updateFontPreview switches from the web preview
                         // to the local typeface.
                         showInterstitial(null);
                         binding.actionButton.setText(2132017206);
                         updateFontPreview();
                         break;
-                    case 5:
-                        binding.actionButton.setText(ZDownloader.failedLabel);
+                    case ERROR:
+                        binding.actionButton.setText(ZDownloader.tempFolder);
                         break;
                     default:
                         break;
@@ -595,7 +594,7 @@ public class PreviewActivity extends ZFontBaseActivity {
             Glide.with(this)
                     .load(fontItem.getThumbUrl())
                     .centerCrop()
-                    .into(binding.previewImage);
+                    .into(binding.secondImage);
             Glide.with(this)
                     .load(fontItem.getThumbUrl())
                     .centerCrop()
@@ -603,7 +602,7 @@ public class PreviewActivity extends ZFontBaseActivity {
             Glide.with(this)
                     .load(fontItem.getThumbUrl())
                     .centerCrop()
-                    .into(binding.closeImage);
+                    .into(binding.thirdImage);
             // Hidden again in onPageFinished once the page has loaded.
             binding.progressBar.progressBar.setVisibility(View.VISIBLE);
             binding.bottomLayout.setVisibility(View.VISIBLE);
@@ -643,7 +642,7 @@ public class PreviewActivity extends ZFontBaseActivity {
         // Default checksum. The API 23 to 28 branch below leaves it unchanged, and the other
         // branches replace it.
         String emojiMd5 = "9ec89e3f26a357007a77f74aa50ce76a";
-        if (!ApkConstants.isAppInstalled(context, "com.bbk.theme")) {
+        if (!ApkConstants.isPackageInstalled(context, "com.bbk.theme")) {
             // no theme app: pick the emoji build matching the Android version
             int sdk = Build.VERSION.SDK_INT;
             // With the theme package absent, the emoji build is chosen by API level alone: 29 and

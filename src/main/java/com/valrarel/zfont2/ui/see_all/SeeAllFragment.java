@@ -74,7 +74,7 @@ public class SeeAllFragment extends Fragment {
         // recreated view does not get duplicate observers.
         viewModel.getFonts().observe(getViewLifecycleOwner(), new SeeAllObserver(this, 0));
 
-        blogpostGetter.setResultListener(new BlogpostGetter.OnResult() {
+        blogpostGetter.resultListener = new BlogpostGetter.OnResult() {
 
             @Override
             public void start() {
@@ -104,15 +104,15 @@ public class SeeAllFragment extends Fragment {
             public void onProgress(String progress) {
                 System.out.println("progress => " + progress);
             }
-        });
+        };
 
         // Load first batch of fonts from the server
         if (displayedFonts.isEmpty()) {
             binding.refreshLayout.setRefreshing(true);
-            // The label is set before fetching. For example, label "Serif" gives the URL baseUrl +
+            // The label is set before fetching. For example, label "Serif" gives the URL serverUrl +
             // "/search/label/Serif".
             blogpostGetter.label = labelName;
-            blogpostGetter.fetch(blogpostGetter.baseUrl + "/search/label/" + labelName);
+            blogpostGetter.fetchPage(blogpostGetter.serverUrl + "/search/label/" + labelName);
         }
 
         adapter.setLoadMoreListener(new SeeAllRefreshListener(this));
@@ -143,7 +143,7 @@ public class SeeAllFragment extends Fragment {
         // Get labelName from the arguments
         Bundle bundle = getArguments();
         if (bundle != null) {
-            labelName = bundle.getString("zfont_send_object");
+            labelName = bundle.getString("font_send_object");
         }
 
         // Without a label there is nothing to fetch, so the fragment backs out.

@@ -94,7 +94,7 @@ public class SettingsActivity extends AppCompatActivity {
             final AboutHeader aboutHeader = findPreference("header");
 
             if (aboutHeader != null) {
-                aboutHeader.setClickListener(new SettingsClickListener(this, 0));
+                aboutHeader.clickListener = new SettingsClickListener(this, 0);
             }
 
             final ListPreference listPreference = findPreference(getString(R.string.translation));
@@ -173,8 +173,8 @@ public class SettingsActivity extends AppCompatActivity {
                     case "header":
                         // The header opens a store listing only while ads are enabled. Otherwise
                         // the click does nothing.
-                        if (AdsUtils.showAds) {
-                            StoreConstants.openInStore(context, "com.example.zfont_noads");
+                        if (AdsUtils.isAdsEnabled) {
+                            StoreConstants.openPlayStore(context, "com.example.zfont_noads");
                         }
                         break;
                     case "credit_font_porter":
@@ -230,7 +230,7 @@ public class SettingsActivity extends AppCompatActivity {
                         if (DeviceUtils.isHuaweiOrHonor()) {
                             // Is the Huawei themes app installed?
                             if (activity.getPackageManager()
-                                    .getLaunchIntentForPackage(HuaweiFontChanger.THEMES_PACKAGE) != null) {
+                                    .getLaunchIntentForPackage(HuaweiFontChanger.huaweiThemePackage) != null) {
                                 new ZAlertMaterialDialog.Builder(activity)
                                         .setIcon(R.drawable.ic_warning)
                                         .setTitle(R.string.knock_knock)

@@ -27,12 +27,10 @@ public class NonsenseFilePicker extends AbstractFilePickerActivity<File> {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        SharedPreferences pref = getSharedPreferences(
-                PreferenceManager.Ⰳ(this),
-                MODE_PRIVATE);
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
         String theme = pref.getString(
-                getString(R.string.zappname),
-                getString(R.string.zappname_theme));
+                getString(R.string.zp_theme),
+                getString(R.string.def_theme_value));
         // Applied before super.onCreate so the theme is in effect when the base activity builds
         // its views.
         Constants.applyTheme(theme);
@@ -40,14 +38,14 @@ public class NonsenseFilePicker extends AbstractFilePickerActivity<File> {
     }
 
     @Override
-    public final AbstractFilePickerFragment<File> 㟠(@Nullable String startPath, int mode, boolean allowMultiple, boolean allowCreateDir, boolean allowExisting, boolean singleClick) {
+    public final AbstractFilePickerFragment<File> getFragment(@Nullable String startPath, int mode, boolean allowMultiple, boolean allowCreateDir, boolean allowExisting, boolean singleClick) {
         // Without the extra, allowedExtensions keeps the list from an earlier launch and
         // showHidden keeps its earlier value.
         String[] exts = getIntent().getStringArrayExtra("allow_extensions");
         showHidden = getIntent().getBooleanExtra("show_hidden", showHidden);
         if (exts != null) allowedExtensions = new ArrayList<>(Arrays.asList(exts));
         AbstractFilePickerFragment<File> fragment = new CustomFilePickerFragment();
-        fragment.ฒ(Environment.getExternalStorageDirectory() + "/",
+        fragment.setArgs(Environment.getExternalStorageDirectory() + "/",
                 mode, allowMultiple, allowCreateDir, allowExisting, singleClick);
         return fragment;
     }
@@ -55,13 +53,13 @@ public class NonsenseFilePicker extends AbstractFilePickerActivity<File> {
     public static class CustomFilePickerFragment extends FilePickerFragment {
 
         @Override
-        public final boolean 㩽(File file) {
-            ᗢ = showHidden;
-            boolean b = super.㩽(file);
+        public final boolean isItemVisible(File file) {
+            showHiddenItems = showHidden;
+            boolean b = super.isItemVisible(file);
             if (!b) return false;
             if (!file.isDirectory()) {
                 // extension filtering only applies in the file-selecting modes
-                if (Ꮗ == 0 || Ꮗ == 2) {
+                if (mode == 0 || mode == 2) {
                     String path = file.getPath();
                     int dotposition = path.lastIndexOf(".");
                     // Takes the suffix from the last dot, dot included, so "/sdcard/a.ttf" gives

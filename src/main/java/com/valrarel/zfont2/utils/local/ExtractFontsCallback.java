@@ -47,9 +47,9 @@ class ExtractFontsCallback implements TaskRunner.Callback{
         // A position of -1 stands for the whole selection, passed as 0 and selectedEntries.size().
         // Any other value refers to a single row.
         if (position == -1) {
-            adapter.䄭(0, selectedEntries.size());
+            adapter.notifyItemRangeChanged(0, selectedEntries.size());
         } else {
-            adapter.ⱗ(position);
+            adapter.notifyItemChanged(position);
         }
         if (listener != null) {
             // The listener receives the shared extracted folder, not the individual files.

@@ -28,4 +28,17 @@ public class LocalSearch {
             }
         }
     }
+
+    /**
+     * The collected files whose name contains the query, without regard to case, in collection
+     * order.
+     */
+    public final ArrayList<File> search(@NonNull String query) {
+        ArrayList<File> result = new ArrayList<>();
+        String lowerQuery = query.toLowerCase();
+        for (File file : foundFiles)
+            if (file.getName().toLowerCase().contains(lowerQuery))
+                result.add(file);
+        return result;
+    }
 }

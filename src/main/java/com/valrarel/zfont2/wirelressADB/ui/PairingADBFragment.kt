@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
-import androidx.constraintlayout.motion.widget.a_2
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
@@ -17,7 +16,7 @@ import androidx.viewbinding.ViewBindings
 import com.valrarel.zfont2.R
 import com.valrarel.zfont2.databinding.FragmentAdbPairingBinding
 import com.valrarel.zfont2.ui.freesites.MdnsPortObserver
-import com.valrarel.zfont2.wirelressADB.WirelessADBConstants
+import com.valrarel.zfont2.pluginInstaller.WirelessADBConstants
 import com.valrarel.zfont2.wirelressADB.adb.AdbClient
 import com.valrarel.zfont2.wirelressADB.adb.AdbKey
 import com.valrarel.zfont2.wirelressADB.adb.AdbKeyException
@@ -28,7 +27,6 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import rikka.lifecycle.Resource
 import rikka.lifecycle.Status
-import rikka.lifecycle.a
 import java.net.InetAddress
 
 /**
@@ -98,9 +96,9 @@ class PairingADBFragment : Fragment() {
      * A null argument means success; both outcomes carry the same log.
      */
     fun setResult(e: Throwable?) {
-        resultData.value =
-            if (e == null) Resource(Status.SUCCESS, log, a)
-            else Resource(Status.ERROR, log, e)
+        resultData.postValue(
+            if (e == null) Resource(Status.SUCCESS, log, null)
+            else Resource(Status.ERROR, log, e))
     }
 
     override fun onCreateView(
@@ -162,7 +160,7 @@ class PairingADBFragment : Fragment() {
         binding.pairingCodeCard.setOnClickListener(PairingClickListener(this, 1))
         binding.portNumberEditText.setOnClickListener(PairingClickListener(this, 2))
 
-        binding.adbPairContainer.post(a_2(this, binding))
+        binding.adbPairContainer.post(PairingStartRunnable(this, binding))
     }
 
     companion object {

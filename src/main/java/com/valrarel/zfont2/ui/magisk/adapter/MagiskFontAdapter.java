@@ -61,7 +61,7 @@ public class MagiskFontAdapter extends RecyclerView.Adapter {
         MagiskFontItem item = items.get(position);
         viewHolder.binding.titleView.setText(item.title);
         viewHolder.binding.deleteButton.setOnClickListener(v -> {
-            fontSelector.setFontList(viewHolder.ά(),items.get(viewHolder.ά()).details);
+            fontSelector.setFontList(viewHolder.getAdapterPosition(),items.get(viewHolder.getAdapterPosition()).details);
         });
 
         StringBuilder builder = new StringBuilder();
@@ -81,7 +81,7 @@ public class MagiskFontAdapter extends RecyclerView.Adapter {
             strBuilder.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    fontSelector.setFontList(viewHolder.ά(),items.get(viewHolder.ά()).details);
+                    fontSelector.setFontList(viewHolder.getAdapterPosition(),items.get(viewHolder.getAdapterPosition()).details);
                 }
             }, start, end, flags);
             strBuilder.removeSpan(span);

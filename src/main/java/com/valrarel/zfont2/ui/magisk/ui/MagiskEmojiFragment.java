@@ -93,13 +93,12 @@ public class MagiskEmojiFragment extends Fragment {
         binding.fontGroup.check(binding.secondRadio.getId());
 
         generator = new MagiskEmojiGenerator(getActivity());
-        generator.successListener = () -> {
+        generator.successListener = (moduleId, fontNames) -> {
             ZAlertMaterialDialog.Builder builder = new ZAlertMaterialDialog.Builder(getActivity());
             builder.setMessage(R.string.magisk_module_generated);
             builder.setCancelable(false);
-            builder.setPositiveButton(R.string.close, (dialog, which) -> dialog.dismiss());
-            builder.setNegativeButton(R.string.install, (dialog, which) -> {
-                dialog.dismiss();
+            builder.setPositiveButton(R.string.close, null);
+            builder.setNegativeButton(R.string.install, () -> {
                 // On the picked-folder path outputPath holds the path taken from the document uri;
                 // otherwise outFile holds the written file.
                 if(Constants.isAndroid11OrAbove()) {
@@ -231,7 +230,7 @@ public class MagiskEmojiFragment extends Fragment {
                     });
                     // Closing the dialog re-renders the summary, which also recreates these
                     // clickable spans.
-                    builder.params.onDismissListener = dialog -> refreshSummary();
+                    builder.setOnDismissListener(dialog -> refreshSummary());
                     builder.setPositiveButton(R.string.close, null);
                     builder.show();
                 }
@@ -266,14 +265,14 @@ public class MagiskEmojiFragment extends Fragment {
             return;
         }
 
-        generator.systemAppList = systemAppList;
+        generator.fonts = systemAppList;
 
         boolean includeAndroid12Support = binding.fontGroup.getCheckedRadioButtonId() == binding.secondRadio.getId();
-        generator.android12SupportInclude = includeAndroid12Support;
+        generator.smartMode = includeAndroid12Support;
 
         // The first radio of emojiGroup decides whether the replace files are included.
         boolean useAndroid12Replace = binding.emojiGroup.getCheckedRadioButtonId() == binding.firstRadio.getId();
-        generator.android12ReplaceFilesInclude = useAndroid12Replace;
+        generator.android12Replace = useAndroid12Replace;
 
         String version = Objects.requireNonNull(binding.headerBinding.authorInput.getText()).toString();
         String author = Objects.requireNonNull(binding.headerBinding.titleInput.getText()).toString();
@@ -283,7 +282,7 @@ public class MagiskEmojiFragment extends Fragment {
         generator.fontFile = fontFile;
         generator.moduleName = MagiskEmojiGenerator.isNullOrEmpty(moduleName) ? Constants.getFileNameWithoutExtension(fontFile.getPath()) : moduleName;
         generator.version = MagiskEmojiGenerator.isNullOrEmpty(version) ? "3.4.8" : version;
-        generator.author = MagiskEmojiGenerator.isNullOrEmpty(author) ? generator.context.getString(R.string.default_author) : author;
+        generator.author = MagiskEmojiGenerator.isNullOrEmpty(author) ? generator.activity.getString(R.string.default_author) : author;
         // description has no fallback and may be empty.
         generator.description = description;
 
@@ -307,7 +306,7 @@ public class MagiskEmojiFragment extends Fragment {
                     builder.setTitle(R.string.confirm);
                     builder.style = Style.HEADER_WITH_TITLE;
                     builder.setMessage(R.string.magisk_out_msg);
-                    builder.setPositiveButton(R.string.okay, (dialog, which) -> {
+                    builder.setPositiveButton(R.string.okay, () -> {
                         Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
                         // The persistable and prefix flags let the grant be kept and cover the
                         // documents inside the picked tree.

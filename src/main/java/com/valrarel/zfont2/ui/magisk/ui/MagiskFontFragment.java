@@ -75,7 +75,7 @@ public class MagiskFontFragment extends Fragment {
         ArrayList<String> details = new ArrayList<String>();
         details.add(getString(R.string.ready_to_convert));
         item.details = details;
-        item.tag = tag;
+        item.source = tag;
         fontItems.add(item);
         adapter.notifyItemInserted(fontItems.size() - 1);
     }
@@ -86,11 +86,7 @@ public class MagiskFontFragment extends Fragment {
         adapter = new MagiskFontAdapter(requireContext(), fontItems);
         binding.fontList.setAdapter(adapter);
 
-        binding.backButton.setOnClickListener(v -> {
-            if(filePicker.canGoBack()) {
-                filePicker.goBack();
-            }
-        });
+        binding.backButton.setOnClickListener(v -> filePicker.pickFile(0, ".ttf", ".otf"));
 
         binding.headerBinding.versionInput.setText(fileName);
 
@@ -116,11 +112,11 @@ public class MagiskFontFragment extends Fragment {
         String description = Objects.requireNonNull(binding.headerBinding.idInput.getText()).toString();
 
         // Empty header fields fall back to defaults
-        this.generator.fonts = systemFonts;
+        this.generator.fontItems = systemFonts;
         // An empty name field falls back to the first list item's title without its extension.
         this.generator.moduleName = MagiskFontGenerator.isNullOrEmpty(moduleName) ? Constants.getFileNameWithoutExtension(systemFonts.get(0).title) : moduleName;
         this.generator.version = MagiskFontGenerator.isNullOrEmpty(version) ? "3.4.8" : version;
-        this.generator.author = MagiskFontGenerator.isNullOrEmpty(author) ? this.generator.context.getString(R.string.default_author) : author;
+        this.generator.author = MagiskFontGenerator.isNullOrEmpty(author) ? this.generator.activity.getString(R.string.default_author) : author;
         this.generator.description = description;
 
         // The zip name falls back to the opened font file, not to the first list item.
@@ -142,7 +138,7 @@ public class MagiskFontFragment extends Fragment {
                     builder.setTitle(R.string.confirm);
                     builder.style = Style.HEADER_WITH_TITLE;
                     builder.setMessage(R.string.magisk_out_msg);
-                    builder.setPositiveButton(R.string.okay, (dialog, which) -> {
+                    builder.setPositiveButton(R.string.okay, () -> {
                         Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION |
                                 Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
@@ -188,7 +184,7 @@ public class MagiskFontFragment extends Fragment {
             fileName = getArguments().getString("NAME");
         }
         filePicker = new MyFilePicker(this);
-        filePicker.onPickedListener = new MyFilePicker.OnPicked() {
+        filePicker.onPicked = new MyFilePicker.OnPicked() {
             @Override
             public final void onResult(int requestCode, boolean isFolder) {
                 // A picked file becomes the tag when present; otherwise the picked Uri is used.
@@ -208,13 +204,12 @@ public class MagiskFontFragment extends Fragment {
         // On the picked-folder path install() gets outputPath; otherwise it gets the written
         // file's path.
         generator = new MagiskFontGenerator(getActivity());
-        generator.successListener = () -> {
+        generator.successListener = (moduleId, fontNames) -> {
             ZAlertMaterialDialog.Builder builder = new ZAlertMaterialDialog.Builder(getActivity());
             builder.setMessage(R.string.magisk_module_generated);
             builder.setCancelable(false);
-            builder.setPositiveButton(R.string.close, (dialog, which) -> dialog.dismiss());
-            builder.setNegativeButton(R.string.install, (dialog, which) -> {
-                dialog.dismiss();
+            builder.setPositiveButton(R.string.close, null);
+            builder.setNegativeButton(R.string.install, () -> {
                 if(Constants.isAndroid11OrAbove()) {
                     generator.install(MagiskFontFragment.this.outputPath);
                 } else {

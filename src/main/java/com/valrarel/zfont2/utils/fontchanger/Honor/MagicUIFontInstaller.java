@@ -63,7 +63,7 @@ public class MagicUIFontInstaller {
         this.activity = activity;
         if (Constants.isAndroid11OrAbove()) {
             ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
-            folderPickerLauncher = activity.ഩ(new FolderPickerResultCallback(this), contract);
+            folderPickerLauncher = activity.registerForActivityResult(contract, new FolderPickerResultCallback(this));
         }
     }
 
@@ -78,7 +78,7 @@ public class MagicUIFontInstaller {
                     Constants.isAndroid12LOrAbove() ? androidDataPath : "Android/data"
             );
             if (persistedUri != null) {
-                targetDocumentDir = DocumentFile.㷻(activity, persistedUri);
+                targetDocumentDir = DocumentFile.fromTreeUri(activity, persistedUri);
 
                 if (!Constants.isAndroid12LOrAbove())
                     targetDocumentDir = SAFConstants.findDocumentFile(targetDocumentDir, "com.hihonor.android.thememanager");
@@ -105,10 +105,10 @@ public class MagicUIFontInstaller {
                 ZAlertMaterialDialog.Builder builder = new ZAlertMaterialDialog.Builder(activity);
                 builder.setTitle(R.string.zfont_zappname_error);
                 builder.style = Style.HEADER_WITH_TITLE;
-                builder.message = Markwon.Ⰳ(activity).build().㴎(message);
+                builder.message = Markwon.builder(activity).build().toMarkdown(message);
                 builder.setPositiveButton(R.string.zfont_honor_grantperm, new GrantAccessClickListener(this, sm, originalDataPath));
-                builder.neutralButtonText = builder.context.getString(R.string.zappname_cancel);
-                builder.neutralButtonListener = null;
+                builder.neutralText = builder.activity.getString(R.string.zappname_cancel);
+                builder.neutralListener = null;
                 ZAlertMaterialDialog dialog1 = builder.build();
                 dialog1.setOnShowListener(new GrantAccessDialogShowListener(this, dialog1));
                 dialog1.show();
@@ -130,9 +130,8 @@ public class MagicUIFontInstaller {
                     ZAlertMaterialDialog.Builder successBuilder = new ZAlertMaterialDialog.Builder(activity);
                     successBuilder.setIcon(R.drawable.app_icon);
                     successBuilder.setTitle(R.string.success);
-                    successBuilder.message = Markwon.㴯(activity).㴎(activity.getString(R.string.zfont_done, fontFamily));
-                    // this is the anonymous callback, not the installer.
-                    successBuilder.setPositiveButton(R.string.zappname_reboot, new HtmlBuilder(this));
+                    successBuilder.message = Markwon.create(activity).toMarkdown(activity.getString(R.string.zfont_done, fontFamily));
+                    successBuilder.setPositiveButton(R.string.zappname_reboot, new HtmlBuilder(MagicUIFontInstaller.this));
                     successBuilder.show();
                 } else {
                     Toast.makeText(activity, R.string.zfont_failed, Toast.LENGTH_SHORT).show();

@@ -58,7 +58,7 @@ public class HuaweiFontChanger {
         isExported = false;
         this.activity = activity;
         // Registered only on Android 11 and above, so safLauncher stays null on older versions.
-        if (Constants.isAndroid11OrAbove()) safLauncher = activity.registerForResult(new HuaweiSafResultCallback(this), new ActivityResultContracts.StartActivityForResult());
+        if (Constants.isAndroid11OrAbove()) safLauncher = activity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new HuaweiSafResultCallback(this));
     }
 
     /**
@@ -133,7 +133,7 @@ public class HuaweiFontChanger {
             }
         }
         MyProgressDialog progressDialog = new MyProgressDialog(activity);
-        progressDialog.messageText.setText(R.string.generating_theme);
+        progressDialog.messageView.setText(R.string.generating_theme);
         progressDialog.show();
 
         new TaskRunner().execute(new HuaweiThemeTask(this, font, fontName, isExported), new TaskRunner.Callback() {
@@ -149,7 +149,7 @@ public class HuaweiFontChanger {
                     // Exported themes get manual-apply instructions; the other case reports the
                     // theme as applied.
                     builder.message = Markwon.create(activity).toMarkdown(activity.getString(isExported ? R.string.theme_apply_instruction_notice : R.string.theme_applied_successfully, fontName));
-                    builder.setPositiveButton(R.string.open_theme_manager, (dialog, which) -> openThemeManager(activity));
+                    builder.setPositiveButton(R.string.open_theme_manager, () -> openThemeManager(activity));
                     builder.show();
                 } else {
                     Toast.makeText(activity, R.string.failed_to_create_theme, Toast.LENGTH_SHORT).show();

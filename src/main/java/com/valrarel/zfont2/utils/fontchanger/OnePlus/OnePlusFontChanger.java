@@ -41,7 +41,7 @@ public class OnePlusFontChanger {
         }
 
         MyProgressDialog progressDialog = new MyProgressDialog(activity);
-        progressDialog.messageText.setText(R.string.generating_theme);
+        progressDialog.messageView.setText(R.string.generating_theme);
         progressDialog.show();
 
         TaskRunner taskRunner = new TaskRunner();

@@ -53,9 +53,9 @@ public class TecnoXFontInstaller3 {
         if (Constants.isAndroid11OrAbove()){
             // Only the document-tree route uses the picker, so below Android 11
             // folderPickerLauncher stays null.
-            folderPickerLauncher = a.registerForResult(
-                    new FolderPickCallback(this),
-                    new ActivityResultContracts.StartActivityForResult()
+            folderPickerLauncher = a.registerForActivityResult(
+                    new ActivityResultContracts.StartActivityForResult(),
+                    new FolderPickCallback(this)
             );
         }
     }
@@ -152,11 +152,11 @@ public class TecnoXFontInstaller3 {
 
                             if (n){
                                 ZAlertMaterialDialog.Builder builder = new ZAlertMaterialDialog.Builder(activity);
-                                builder.animation = true;
+                                builder.animated = true;
                                 builder.setIcon(2131230915);
                                 builder.setTitle(2132017562);
                                 builder.message = activity.getString(2132017735, fontName);
-                                builder.setPositiveButton(2132017229, new FontDialogClickListener(this, 0, filePath));
+                                builder.setPositiveButton(2132017229, new FontDialogClickListener(TecnoXFontInstaller3.this, 0, filePath));
                                 builder.show();
                             }
                             else
@@ -188,7 +188,7 @@ public class TecnoXFontInstaller3 {
             //build documentTree
             logBuilder.append("- Build document fromTreeUri").append("\n");
             DocumentFile baseDocDir = DocumentFile.fromTreeUri(activity, uri);
-            if (baseDocDir != null && baseDocDir.㴎()) {
+            if (baseDocDir != null && baseDocDir.exists()) {
                 //Go output directory
                 logBuilder.append("- Navigate to output directory").append("\n");
                 // The relative path is walked one segment at a time from the tree root, so "a/b"
@@ -202,16 +202,16 @@ public class TecnoXFontInstaller3 {
                 if (output != null) {
                     //Delete previous font
                     logBuilder.append("- Check previous font file!").append("\n");
-                    DocumentFile prev = output.㮳(config.previousFontName);
-                    if (prev != null && prev.㴎()) {
+                    DocumentFile prev = output.findFile(config.previousFontName);
+                    if (prev != null && prev.exists()) {
                         logBuilder.append(" - Delete previous font file = ")
-                                .append(prev.ά()).append("\n");
+                                .append(prev.delete()).append("\n");
                     }
 
                     //Create new font
                     logBuilder.append("- Create a new font file!").append("\n");
                     DocumentFile file = output.createFile("*/*", config.baseFontName);
-                    if (file != null && file.㴎()) {
+                    if (file != null && file.exists()) {
                         OutputStream os = activity.getContentResolver().openOutputStream(file.getUri());
                         copyFontAsync(os);
                         // Return here so the access dialog below is shown only when writing was
@@ -238,7 +238,7 @@ public class TecnoXFontInstaller3 {
         ZAlertMaterialDialog.Builder builder = new ZAlertMaterialDialog.Builder(activity);
         builder.setTitle(2132017380);
         builder.style = Style.HEADER_WITH_TITLE;
-        builder.message = Markwon.builder(activity).build().㴎(msg);
+        builder.message = Markwon.builder(activity).build().toMarkdown(msg);
         builder.setPositiveButton(2132017355, new FontDialogClickListener(this, 2, mStorageManager));
         builder.show();
     }

@@ -21,7 +21,7 @@ public class TecnoXFontUtils {
         if (!tryLaunchFontActivity(activity, activityTag, path, true)){
             if (!tryLaunchFontActivity(activity, activityTag, path, false)){
                 ZAlertMaterialDialog.Builder builder = new ZAlertMaterialDialog.Builder(activity);
-                builder.animation = true;
+                builder.animated = true;
                 builder.setIcon(2131230915);
                 builder.setTitle(2132017229);
                 builder.message = activity.getString(2132017734, fontName);

@@ -114,8 +114,8 @@ public class LGFontGenerator {
 
     public static void handleError(LGFontGenerator generator, ANError e) {
         // uploadId is used here for logging only.
-        System.out.println("error: "+e.䉹 +" | "+generator.uploadId);
-        String error = e.䉹;
+        System.out.println("error: "+e.getErrorDetail() +" | "+generator.uploadId);
+        String error = e.getErrorDetail();
         if (generator.listener!=null) generator.listener.onError(error);
     }
 }

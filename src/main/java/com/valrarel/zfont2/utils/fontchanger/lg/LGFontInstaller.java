@@ -67,7 +67,7 @@ public class LGFontInstaller {
                 ZAlertMaterialDialog.Builder builder = new ZAlertMaterialDialog.Builder(activity);
                 builder.setIcon(R.drawable.ic_round_check_circle_24);
                 builder.setTitle(R.string.success);
-                builder.setMessage(activity.getString(R.string.success_msg, fontName));
+                builder.message = activity.getString(R.string.success_msg, fontName);
                 builder.setPositiveButton(R.string.install, null);
                 builder.setNegativeButton(R.string.cancel, null);
                 ZAlertMaterialDialog dialog = builder.build();
@@ -96,10 +96,10 @@ public class LGFontInstaller {
             @Override
             public String call() throws IOException {
                 generator.showStatus(R.string.check_font);
-                TTFFile ttfFile = TTFFile.Ⰳ(generator.fontFile);
+                TTFFile ttfFile = TTFFile.open(generator.fontFile);
                 boolean needMod = false;
                 // One name with a non-word character is enough to require modification.
-                for (String is : ttfFile.Ⰳ) {
+                for (String is : ttfFile.getFamilyNames()) {
                     // Check whether a font name contains special characters, ignoring spaces
                     boolean specialCharFound = Pattern.compile("\\W").matcher(is.replace(" ","")).find();
                     if (specialCharFound) {
@@ -122,11 +122,11 @@ public class LGFontInstaller {
                     TTFFile modFontFile = new TTFFile();
                     // Renaming
                     ArrayList<String> names = new ArrayList<>();
-                    names.add(ttfFile.㮳);
-                    names.addAll(ttfFile.Ⰳ);
+                    names.add(ttfFile.getFullName());
+                    names.addAll(ttfFile.getFamilyNames());
 
-                    // Keeps the shortest collected name. Ties go to the earlier entry, so 㮳 wins a
-                    // tie.
+                    // Keeps the shortest collected name. Ties go to the earlier entry, so the full
+                    // name wins a tie.
                     String newName = names.get(0);
                     for (String item : names) {
                         if (item.length()<newName.length()){
@@ -137,17 +137,17 @@ public class LGFontInstaller {
                     // "NotoSansBold". A name with none of these becomes empty.
                     newName = newName.replaceAll("[^a-zA-Z0-9]","");
                     File outFile = generator.fontFile;
-                    modFontFile.ⱗ = newName;
-                    modFontFile.ፉ = true;
-                    modFontFile.㴯 = new FontFileReader(fin);
-                    modFontFile.㴯();
-                    modFontFile.ά();
-                    FontFileReader reader = modFontFile.㴯;
+                    modFontFile.renameTo = newName;
+                    modFontFile.replaceAllNames = true;
+                    modFontFile.fontFile = new FontFileReader(fin);
+                    modFontFile.readFont();
+                    modFontFile.renameFont();
+                    FontFileReader reader = modFontFile.fontFile;
                     // A write failure is only logged, and the flow carries on with the temp file
                     // as it stands.
                     try {
                         FileOutputStream fout = new FileOutputStream(outFile);
-                        fout.write(reader.ά);
+                        fout.write(reader.getAllBytes());
                         fout.close();
                     } catch (IOException e) {
                         e.printStackTrace();

@@ -18,10 +18,10 @@ public class MagiskConstants {
 
     public static void showConfirmDialog(Fragment fragment, String customFontName,
                                          String modulePath, String installPath, String... keepOtherNames) {
-        ZAlertMaterialDialog.Builder builder = new ZAlertMaterialDialog.Builder(fragment.ᴁ());
+        ZAlertMaterialDialog.Builder builder = new ZAlertMaterialDialog.Builder(fragment.requireActivity());
         builder.setTitle(R.string.confirm);
         builder.setIcon(R.drawable.ic_warning);
-        builder.message = fragment.ᅕ().getString(R.string.do_you_use_with_magisk, customFontName);
+        builder.message = fragment.requireContext().getString(R.string.do_you_use_with_magisk, customFontName);
         builder.setPositiveButton(R.string.yes, new ConfirmClickListener(fragment, modulePath, installPath, keepOtherNames));
         builder.setNegativeButton(R.string.no, null);
         builder.show();

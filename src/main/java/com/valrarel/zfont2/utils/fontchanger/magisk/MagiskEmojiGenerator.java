@@ -5,10 +5,12 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.valrarel.zfont2.Async.TaskRunner;
 import com.valrarel.zfont2.R;
 import com.valrarel.zfont2.dialog.MyProgressDialog;
+import com.valrarel.zfont2.ui.magisk.ui.MagiskFlasherViewModel;
 import com.valrarel.zfont2.utils.StorageUtils;
 import com.valrarel.zfont2.utils.StreamUtils;
 
@@ -24,6 +26,8 @@ import unnamed.HtmlBuilder;
  * calling generate.
  */
 public class MagiskEmojiGenerator {
+    /** The emoji font's name in the module's system/fonts, where customize.sh finds it. */
+    public static final String EMOJI_FONT = "NotoColorEmoji.ttf";
     public final File moduleDir = MagiskConstants.magiskDir;
     public final File customizeScript = new File(moduleDir, "customize.sh");
     public final Activity activity;
@@ -35,6 +39,7 @@ public class MagiskEmojiGenerator {
     public String description;
     public File outputFile;
     public String[] fonts;
+    public File fontFile;
     public OnSuccess successListener;
     public boolean smartMode = true;
     public boolean android12Replace = true;
@@ -63,7 +68,7 @@ public class MagiskEmojiGenerator {
         }
         text = text.replace("#TARGET_FONTS",
                 String.format("TARGET_FONTS='%s'", fontListText.toString().trim()));
-        if (!android12Replace)
+        if (android12Replace)
             text = text.replace("ANDROID12_REPLACE=0", "ANDROID12_REPLACE=1");
         // Flag replacements only take effect when the template contains the exact text
         // SMART_MODE=0 or ANDROID12_REPLACE=0.
@@ -139,6 +144,19 @@ public class MagiskEmojiGenerator {
                         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                     }
                 });
+    }
+
+    /**
+     * Flashes the module still in moduleDir through the root shell (MagiskFlasherViewModel). The
+     * saved zip's path goes to the console first, so a failed flash's log says where the zip is.
+     */
+    public final void install(String path) {
+        MagiskFlasherViewModel viewModel = new ViewModelProvider((FragmentActivity) activity).get(MagiskFlasherViewModel.class);
+        viewModel.getConsole().add("- Module zip: " + path);
+        progressDialog.messageView.setText(R.string.magisk_flashing);
+        progressDialog.show();
+        viewModel.startFlashing((FragmentActivity) activity, moduleName, MagiskConstants.toModuleId(moduleName),
+                new String[]{EMOJI_FONT}, progressDialog);
     }
 
     public static boolean isNullOrEmpty(String string) {

@@ -6,10 +6,12 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.valrarel.zfont2.Async.TaskRunner;
 import com.valrarel.zfont2.R;
 import com.valrarel.zfont2.dialog.MyProgressDialog;
+import com.valrarel.zfont2.ui.magisk.ui.MagiskFlasherViewModel;
 import com.valrarel.zfont2.ui.magisk.model.MagiskFontItem;
 import com.valrarel.zfont2.utils.StorageUtils;
 import com.valrarel.zfont2.utils.StreamUtils;
@@ -18,6 +20,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -141,6 +144,23 @@ public class MagiskFontGenerator {
         StreamUtils.copyToFile(new File(metaInfDir, "update-binary"),
                 activity.getAssets().open("source/magisk/module_installer.sh"));
         StorageUtils.writeText(new File(metaInfDir, "updater-script"), "#MAGISK");
+    }
+
+    /**
+     * Flashes the module still in moduleDir through the root shell (MagiskFlasherViewModel). The
+     * saved zip's path goes to the console first, so a failed flash's log says where the zip is.
+     */
+    public final void install(String path) {
+        // Other modules that replace any of these names are disabled after the flash
+        LinkedHashSet<String> fontNames = new LinkedHashSet<>();
+        for (MagiskFontItem item : fontItems)
+            fontNames.addAll(item.details);
+        MagiskFlasherViewModel viewModel = new ViewModelProvider((FragmentActivity) activity).get(MagiskFlasherViewModel.class);
+        viewModel.getConsole().add("- Module zip: " + path);
+        progressDialog.messageView.setText(R.string.magisk_flashing);
+        progressDialog.show();
+        viewModel.startFlashing((FragmentActivity) activity, moduleName, MagiskConstants.toModuleId(moduleName),
+                fontNames.toArray(new String[0]), progressDialog);
     }
 
     public static boolean isNullOrEmpty(String string) {

@@ -1,0 +1,86 @@
+package com.valrarel.zfont2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.valrarel.zfont2.ui.MainActivity;
+import com.valrarel.zfont2.ui.StartingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+/** Job 1 and 2: the start (terms, storage, forwarding a file) and the main screen it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent nextStarted() {
+        return Shadows.shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
+    }
+
+    @Test
+    public void firstRunShowsTermsAndAcceptOpensMainScreen() {
+        StartingActivity activity = Robolectric.buildActivity(StartingActivity.class).setup().get();
+        idle();
+        AlertDialog terms = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(terms.isShowing());
+        assertEquals(activity.getString(R.string.accept), terms.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+
+        terms.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(MyApplication.sharedPreferences.getBoolean("term", false));
+        Intent main = nextStarted();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+
+        MainActivity mainActivity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        idle();
+        assertEquals(View.VISIBLE, mainActivity.bottomNav.getVisibility());
+        assertEquals(3, mainActivity.bottomNav.getMenu().size());
+        assertNotNull(Shadows.shadowOf(mainActivity).getOptionsMenu().findItem(R.id.settings));
+    }
+
+    @Test
+    public void declineLeavesTheApp() {
+        StartingActivity activity = Robolectric.buildActivity(StartingActivity.class).setup().get();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertTrue(activity.isFinishing());
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void openedFontReachesMainScreenWithItsPath() throws Exception {
+        MyApplication.sharedPreferences.edit().putBoolean("term", true).commit();
+        File font = new File(ApplicationProvider.getApplicationContext().getCacheDir(), "Sample.ttf");
+        font.createNewFile();
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(font), "font/ttf");
+        Robolectric.buildActivity(StartingActivity.class, view).setup();
+        idle();
+        assertNull(ShadowDialog.getLatestDialog());
+        Intent main = nextStarted();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(Uri.fromFile(font), main.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for PRDownloader's callback (library not served by the registry); called on the main thread. */
+package com.downloader;
+
+public interface OnDownloadListener {
+    void onDownloadComplete();
+
+    void onError(Error error);
+}
