@@ -1,25 +1,25 @@
 package com.valrarel.zfont2.databinding;
 
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 public final class ActivityAdbMainBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   /**
    * Private, so callers cannot wrap an arbitrary FrameLayout in this binding. Only code in this
    * class can construct it.
    */
-  private ActivityAdbMainBinding(@NonNull FrameLayout rootView) {
+  private ActivityAdbMainBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 }

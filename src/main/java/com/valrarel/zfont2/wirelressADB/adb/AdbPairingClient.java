@@ -7,6 +7,7 @@ import org.lsposed.hiddenapibypass.HiddenApiBypass;
 import java.io.Closeable;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.EOFException;
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -90,7 +91,13 @@ public class AdbPairingClient implements Closeable {
         System.arraycopy(key.adbPublicKey, 0, peerInfo, 1, Math.min(key.adbPublicKey.length, PEER_INFO_SIZE - 1));
         writePacket(out, TYPE_PEER_INFO, crypt(Cipher.ENCRYPT_MODE, aesKey, 0, peerInfo));
 
-        byte[] theirInfo = readPacket(in, TYPE_PEER_INFO);
+        byte[] theirInfo;
+        try {
+            theirInfo = readPacket(in, TYPE_PEER_INFO);
+        } catch (EOFException e) {
+            // adbd hangs up when our key info doesn't decrypt: the code was wrong.
+            return false;
+        }
         try {
             byte[] decrypted = crypt(Cipher.DECRYPT_MODE, aesKey, 0, theirInfo);
             return decrypted.length == PEER_INFO_SIZE;

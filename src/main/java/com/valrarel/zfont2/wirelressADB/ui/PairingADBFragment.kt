@@ -112,7 +112,7 @@ class PairingADBFragment : Fragment() {
         fun <T : View> findRequired(id: Int): T =
             ViewBindings.findChildViewById(view, id)
                 ?: throw NullPointerException(
-                    "Missing required view with ID: ".concat(view.resources.getResourceName(id))
+                    "Missing required view with ID: " + view.resources.getResourceName(id)
                 )
 
         binding = FragmentAdbPairingBinding(
@@ -139,7 +139,7 @@ class PairingADBFragment : Fragment() {
         port.observe(viewLifecycleOwner, MdnsPortObserver(this))
 
         // Check whether the pairing notification can be shown
-        val manager = requireContext().getSystemService(NotificationManager::class.java)
+        val manager = requireContext().getSystemService(NotificationManager::class.java)!!
         val channel = manager.getNotificationChannel("adb_pairing")
         // A missing channel still counts as enabled, since it may simply not have been created
         // yet.

@@ -166,7 +166,7 @@ public class VivoFontInstaller {
             return;
         }
         ZAlertMaterialDialog.Builder builder = new ZAlertMaterialDialog.Builder(context);
-        builder.setIcon(R.drawable.ic_vivo_help);
+        builder.setIcon(R.drawable.ic_help_24dp);
         builder.setTitle(R.string.vivo_install_title);
         builder.setMessage(R.string.vivo_install_message);
         builder.setPositiveButton(R.string.vivo_install_shizuku, () ->
@@ -178,7 +178,7 @@ public class VivoFontInstaller {
 
     public final void showError(String message) {
         ZAlertMaterialDialog.Builder builder = new ZAlertMaterialDialog.Builder(context);
-        builder.setIcon(R.drawable.ic_vivo_help);
+        builder.setIcon(R.drawable.ic_help_24dp);
         builder.setTitle(R.string.vivo_install_title);
         builder.setMessage(message == null ? "" : message);
         builder.setPositiveButton(R.string.ok, null);

@@ -18,7 +18,7 @@ public class VivoUtils {
      */
     public static void showMarkdownDialog(Activity activity) {
         ZAlertMaterialDialog.Builder builder = new ZAlertMaterialDialog.Builder(activity);
-        builder.setIcon(R.drawable.ic_vivo_help);
+        builder.setIcon(R.drawable.ic_help_24dp);
         builder.setTitle(R.string.vivo_help_title);
         builder.message = Markwon.create(activity).toMarkdown(activity.getString(R.string.vivo_help_message, ShellVivoFont.shellCommand()));
         builder.scrollable = true;
