@@ -23,7 +23,8 @@ public class ReloadListener implements SwipeRefreshLayout.OnRefreshListener, OnL
         f.visibleItems.clear();
         f.allItems.clear();
         f.adapter.notifyItemRangeRemoved(0, sz);
-        f.adapter.isLoading = false;
+        // The first page is on its way; the emptied list must not ask for the next one meanwhile.
+        f.adapter.isLoading = true;
         f.page = FreeFontSiteFragment.INITIAL_PAGE;
         f.getter.loadPage(f.page);
     }

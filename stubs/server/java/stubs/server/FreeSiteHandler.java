@@ -3,8 +3,11 @@
  * served under /<site> (dafont, 1001fonts, fontspace, fontm, ffonts); each answers from
  * data/sites/fonts.tsv at request time, with font files from data/fonts and previews from
  * data/thumbs:
- *   a listing page (the site's paging address) or a search result (its search address), in the
- *   markup that FreeFontGetter.parseHtml picks apart for that site; a page past the last is empty;
+ *   a listing page (the site's paging address) or a search result (its search address, all
+ *   matches), in the markup that FreeFontGetter.parseHtml picks apart for that site. Pages follow
+ *   FreeFontGetter's paging: the site's root is the first page_size fonts (sites.properties) and
+ *   page N the next ones after N pages (fontm: its /page/N/ counts from 1, as the getter asks);
+ *   a page past the last is empty;
  *   <...>/<slug>.zip, <...>/<slug>.download or ?f=<slug>: the font's archive, built from its files;
  *   <...>/<name>.png: a preview image.
  */
@@ -98,7 +101,7 @@ final class FreeSiteHandler implements HttpHandler {
         else if (query.containsKey("s")) search = query.get("s");
         int page;
         if (search != null) {
-            page = 1;
+            page = 0;
         } else {
             page = pageOf(rest, query);
             if (page < 0) {
@@ -117,30 +120,32 @@ final class FreeSiteHandler implements HttpHandler {
         try (Reader reader = Files.newBufferedReader(data.resolve("sites/sites.properties"), StandardCharsets.UTF_8)) {
             props.load(reader);
         }
-        int pageSize = Integer.parseInt(query.getOrDefault("fpp", props.getProperty("page_size", "10")));
-        int from = Math.min(shown.size(), (page - 1) * pageSize);
-        shown = shown.subList(from, Math.min(shown.size(), from + pageSize));
+        if (search == null) {
+            int pageSize = Integer.parseInt(props.getProperty("page_size", "10"));
+            int from = Math.min(shown.size(), page * pageSize);
+            shown = shown.subList(from, Math.min(shown.size(), from + pageSize));
+        }
         StubServer.sendText(exchange, 200, "text/html", page(shown, StubServer.origin(exchange) + "/" + site));
     }
 
-    /** The listing page a path asks for (1 for the site's root), or -1 for a path that is none. */
+    /** The listing page a path asks for (0 for the site's root), or -1 for a path that is none. */
     private int pageOf(String rest, Map<String, String> query) {
-        if (rest.isEmpty() || rest.equals("/")) return 1;
+        if (rest.isEmpty() || rest.equals("/")) return 0;
         Matcher m;
         switch (site) {
             case "dafont":
-                if (rest.equals("/new.php")) return Integer.parseInt(query.getOrDefault("page", "1"));
+                if (rest.equals("/new.php")) return Integer.parseInt(query.getOrDefault("page", "0"));
                 break;
             case "1001fonts":
                 m = Pattern.compile("/new-fonts-(\\d+)\\.php").matcher(rest);
                 if (m.matches()) return Integer.parseInt(m.group(1));
                 break;
             case "fontspace":
-                if (rest.equals("/new/fonts")) return Integer.parseInt(query.getOrDefault("p", "1"));
+                if (rest.equals("/new/fonts")) return Integer.parseInt(query.getOrDefault("p", "0"));
                 break;
             case "fontm":
                 m = Pattern.compile("/page/(\\d+)/?").matcher(rest);
-                if (m.matches()) return Integer.parseInt(m.group(1));
+                if (m.matches()) return Math.max(0, Integer.parseInt(m.group(1)) - 1);
                 break;
             case "ffonts":
                 m = Pattern.compile("/new-fonts-(\\d+)\\.html").matcher(rest);

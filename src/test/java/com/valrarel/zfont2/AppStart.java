@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,12 +56,13 @@ public class AppStart {
                 case "action": intent.setAction(value); intent.removeCategory(Intent.CATEGORY_LAUNCHER); break;
                 case "data": intent.setDataAndType(Uri.parse(value), intent.getType()); break;
                 case "type": intent.setDataAndType(intent.getData(), value); break;
-                case "activity": intent.setClassName(ApplicationProvider.getApplicationContext(),
+                case "activity": intent.setClassName(RuntimeEnvironment.getApplication(),
                         value.startsWith(".") ? "com.valrarel.zfont2" + value : value); break;
                 default:
                     if (key.startsWith("extra.")) {
                         String name = key.substring(6);
-                        intent.putExtra(name, name.equals(Intent.EXTRA_STREAM) ? (Object) Uri.parse(value) : value);
+                        if (name.equals(Intent.EXTRA_STREAM)) intent.putExtra(name, Uri.parse(value));
+                        else intent.putExtra(name, value);
                     } else actions.add(s);
             }
         }
@@ -84,7 +85,7 @@ public class AppStart {
 
     private static Intent launcherIntent() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        intent.setClassName(ApplicationProvider.getApplicationContext(), "com.valrarel.zfont2.ui.StartingActivity");
+        intent.setClassName(RuntimeEnvironment.getApplication(), "com.valrarel.zfont2.ui.StartingActivity");
         return intent;
     }
 
@@ -99,7 +100,7 @@ public class AppStart {
     private void follow() throws Exception {
         run(2);
         Intent next;
-        while ((next = Shadows.shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity()) != null) {
+        while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (next.getComponent() == null || !next.getComponent().getPackageName().equals("com.valrarel.zfont2")) {
                 System.out.println("started outside the app: " + next);
                 continue;

@@ -12,7 +12,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.valrarel.zfont2.ui.MainActivity;
 import com.valrarel.zfont2.ui.StartingActivity;
@@ -35,7 +35,7 @@ public class StartTest {
     }
 
     private static Intent nextStarted() {
-        return Shadows.shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     @Test
@@ -73,7 +73,7 @@ public class StartTest {
     @Test
     public void openedFontReachesMainScreenWithItsPath() throws Exception {
         MyApplication.sharedPreferences.edit().putBoolean("term", true).commit();
-        File font = new File(ApplicationProvider.getApplicationContext().getCacheDir(), "Sample.ttf");
+        File font = new File(RuntimeEnvironment.getApplication().getCacheDir(), "Sample.ttf");
         font.createNewFile();
         Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(font), "font/ttf");
         Robolectric.buildActivity(StartingActivity.class, view).setup();
