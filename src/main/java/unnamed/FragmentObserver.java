@@ -43,7 +43,8 @@ public class FragmentObserver implements Observer<Object> {
                     if (!items.contains(item)) items.add(item);
                 }
                 f.adapter.notifyItemRangeInserted(start, items.size() - start);
-                f.adapter.isLoading = false;
+                // A page that brings nothing is the site's end: no further page is asked for.
+                if (items.size() > start) f.adapter.isLoading = false;
                 f.updateEmptyState();
                 break;
             }

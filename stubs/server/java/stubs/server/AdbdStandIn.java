@@ -137,7 +137,8 @@ public class AdbdStandIn implements Closeable {
     // --- connect port ---
 
     private void serveConnection(Socket plain) throws Exception {
-        InputStream in = new BufferedInputStream(plain.getInputStream());
+        // Unbuffered: the client's TLS hello may follow its STLS at once and belongs to the TLS layer.
+        InputStream in = plain.getInputStream();
         OutputStream out = plain.getOutputStream();
         int[] header = new int[3];
         readMessage(in, header);

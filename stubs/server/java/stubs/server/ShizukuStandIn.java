@@ -15,6 +15,7 @@ import android.content.IIntentSender;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.content.pm.PackageInstaller;
+import android.content.pm.IPackageManager;
 import android.content.pm.PackageManager;
 import android.os.Binder;
 import android.os.Bundle;
@@ -32,6 +33,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import org.robolectric.shadows.ShadowServiceManager;
 
 import moe.shizuku.server.IRemoteProcess;
 import moe.shizuku.server.IShizukuApplication;
@@ -58,6 +61,8 @@ public class ShizukuStandIn extends IShizukuService.Stub {
     /** Hands the stand-in to the app's Shizuku client, as ShizukuProvider does with the real one. */
     public static ShizukuStandIn install(String packageName, File sessionDir, boolean permissionGranted) {
         ShizukuStandIn service = new ShizukuStandIn(sessionDir, permissionGranted);
+        // The system's "package" service that the app looks up; its calls come back here through transact.
+        ShadowServiceManager.addBinderService("package", IPackageManager.class, (android.os.IInterface) () -> null);
         Shizuku.onBinderReceived(service.asBinder(), packageName);
         return service;
     }

@@ -1,6 +1,6 @@
 /*
  * Stand-ins for the makers' theme apps (Xiaomi's Themes, the Oppo/Realme Theme Store, vivo's
- * i Theme), which this machine lacks: they are entered in Robolectric's package manager with the
+ * i Theme, Huawei's theme manager), which this machine lacks: they are entered in Robolectric's package manager with the
  * entry points the installers look for, so the app's own intents resolve; Robolectric records the
  * activities started. Nothing is applied: the files the installers write stay where they wrote
  * them, for checks.
@@ -31,6 +31,12 @@ public class ThemeAppsStandIn {
     /** A launchable Theme Store under the given package (com.heytap.themestore on ColorOS). */
     public static ComponentName installOppoThemeStore(Context context, String packageName) throws PackageManager.NameNotFoundException {
         return installLauncherActivity(context, new ComponentName(packageName, packageName + ".MainActivity"));
+    }
+
+    /** Huawei's theme manager, launchable at the activity HuaweiFontChanger opens. */
+    public static ComponentName installHuaweiThemeManager(Context context) throws PackageManager.NameNotFoundException {
+        return installLauncherActivity(context, new ComponentName("com.huawei.android.thememanager",
+                "com.huawei.android.thememanager.HwThemeManagerActivity"));
     }
 
     /**

@@ -66,7 +66,7 @@ public class MyApplication extends Application {
         ZDownloader.baseUrl = getString(R.string.base_url);
         ZDownloader.apiKey = getString(R.string.base_token);
         ZDownloader.tempFolder = getString(R.string.temp);
-        ZDownloader.fontFolder = getString(R.string.font);
+        ZDownloader.fontFolder = getString(R.string.pending_title);
         ZDownloader.userAgent = getString(R.string.user_agent);
 
         OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);

@@ -2,6 +2,7 @@ package com.valrarel.zfont2;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -41,6 +43,7 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    private final java.util.Map<String, ServiceController<? extends Service>> services = new java.util.HashMap<>();
 
     @Test
     public void start() throws Exception {
@@ -96,7 +99,8 @@ public class AppStart {
         follow();
     }
 
-    /** Runs the looper for a while, then starts whatever activity the program asked for. */
+    /** Runs the looper for a while, then starts whatever activity or service the program asked for. */
+    @SuppressWarnings("unchecked")
     private void follow() throws Exception {
         run(2);
         Intent next;
@@ -107,6 +111,14 @@ public class AppStart {
             }
             System.out.println("started: " + next.getComponent().getShortClassName() + " " + next.toUri(0));
             launch(next);
+        }
+        while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            System.out.println("service: " + next.toUri(0));
+            ServiceController<? extends Service> service = services.get(next.getComponent().getClassName());
+            if (service == null) services.put(next.getComponent().getClassName(), service =
+                    Robolectric.buildService((Class<? extends Service>) Class.forName(next.getComponent().getClassName())).create());
+            service.withIntent(next).startCommand(0, services.size());
+            run(1);
         }
     }
 
@@ -168,6 +180,10 @@ public class AppStart {
 
     private void report() throws Exception {
         Activity a = top();
+        android.app.NotificationManager nm = (android.app.NotificationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        for (android.app.Notification n : Shadows.shadowOf(nm).getAllNotifications())
+            System.out.println("notification: " + n.extras.get(android.app.Notification.EXTRA_TITLE) + " | " + n.extras.get(android.app.Notification.EXTRA_TEXT)
+                    + " | progress " + n.extras.getInt(android.app.Notification.EXTRA_PROGRESS) + "/" + n.extras.getInt(android.app.Notification.EXTRA_PROGRESS_MAX));
         System.out.println("== screen: " + (a == null ? "(no activity: the app left)" : a.getClass().getName()));
         if (a == null) return;
         if (a instanceof AppCompatActivity && ((AppCompatActivity) a).getSupportActionBar() != null)

@@ -34,7 +34,7 @@ public class TaskRunner {
 
             // Post result back to main thread
             R finalResult = result;
-            String finalError = error != null ? error.getMessage() : null;
+            String finalError = error != null ? (error.getMessage() != null ? error.getMessage() : error.toString()) : null;
             mainHandler.post(() -> {
                 if (finalError != null) {
                     callback.onFailure(finalError);

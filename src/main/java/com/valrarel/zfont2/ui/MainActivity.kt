@@ -275,7 +275,7 @@ class MainActivity : ZFontBaseActivity() {
                 )
                 startActivity(Intent.createChooser(shareIntent, "Share to..."))
             }
-            R.id.fNoads -> {
+            R.id.fNoads, R.id.menu_ads -> {
                 StoreConstants.openPlayStoreWeb(this, "com.example.zfont_noads")
                 // Read and cleared in onResume, which recreates this activity when the user comes
                 // back.

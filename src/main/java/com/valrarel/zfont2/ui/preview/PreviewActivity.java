@@ -631,6 +631,8 @@ public class PreviewActivity extends ZFontBaseActivity {
         VivoFontInstaller vivoFontInstaller = vivoInstaller;
         File fontFile = this.fontFile;
         String fontName = fontItem.name;
+        vivoFontInstaller.fontFile = fontFile;
+        vivoFontInstaller.fontName = fontName;
         Context context = vivoFontInstaller.context;
 
         // Checked here too, because mode 4 can call this on any device.

@@ -20,8 +20,11 @@ class PairingResultObserver(
     private val fragment: PairingADBFragment,
     private val port: Int
 ) : Observer<Resource<StringBuilder>> {
+    // The result of an earlier check, handed to this observer as soon as it is registered.
+    private val earlier = fragment.result.value
 
     override fun onChanged(result: Resource<StringBuilder>) {
+        if (result === earlier) return
         // Each check registers its own observer, so this one stops after its first result.
         fragment.result.removeObserver(this)
         fragment.connectingDialog?.dismiss()
