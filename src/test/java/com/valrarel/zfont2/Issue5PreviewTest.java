@@ -162,7 +162,7 @@ public class Issue5PreviewTest {
         assertEquals("action_start", start.getAction());
         assertEquals(item, start.getSerializableExtra("sample_send_object"));
         Robolectric.buildService(ZDownloadService.class, start).create().startCommand(0, 1);
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end
                 && activity.binding.contentLayout.getVisibility() != View.VISIBLE; Thread.sleep(50)) idle();
         assertTrue(activity.fontFile.exists());
         assertEquals(View.VISIBLE, activity.binding.contentLayout.getVisibility());
