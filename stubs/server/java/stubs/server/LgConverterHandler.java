@@ -5,7 +5,7 @@
  * "ttf_upload") takes the font and checks that it is a TrueType/OpenType file; making LG's font
  * package cannot be done on this machine, so the answer is a plain text that the app's response
  * check rejects and shows as the error. The uploads are kept in uploads() for checks.
- * Point the app at it: ZFONT_LG_SERVER=<the app's encoding of http://127.0.0.1:8080/lg>
+ * Point the app at it: ZFONT_LG_SERVER=<the app's encoding of http://127.0.0.1:8080/lg> (pom: stub.lg)
  */
 package stubs.server;
 

@@ -35,11 +35,13 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipFile;
 
 import stubs.server.ExternalStorageDocumentsStandIn;
+import stubs.server.StubServer;
 import stubs.server.ThemeAppsStandIn;
 
 /** Job 7 for Huawei, Honor, Tecno/Infinix and LG, each from the preview's install action; and the TrueType reader. */
@@ -136,10 +138,18 @@ public class Issue9MakersTest {
         named.renameFont();
         Files.write(font.toPath(), named.fontFile.getAllBytes());
         PreviewActivity preview = preview("LGE", 0, font);
-        preview.binding.actionButton.performClick();
-        // The converter's address is hidden (MyApplication.getLG()); unset here, so the lookup and the
-        // upload fail and the error reaches the user.
-        waitFor(() -> ShadowToast.getLatestToast() != null);
+        StubServer server = StubServer.start(8080, Paths.get("stubs/server/data"));
+        try {
+            preview.binding.actionButton.performClick();
+            // The stub converter has no package for the font's hash, takes the upload, and answers
+            // that it cannot convert: that answer reaches the user as the error.
+            waitFor(() -> ShadowToast.getLatestToast() != null);
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Received font"));
+            assertTrue(server.requests().get(0).startsWith("GET /lg/?file_md5="));
+            assertEquals("POST /lg", server.requests().get(1));
+        } finally {
+            server.stop();
+        }
         File[] renamed = preview.getCacheDir().listFiles((dir, name) -> name.startsWith("font") && name.endsWith("ttf"));
         assertEquals(1, renamed.length);
         assertEquals(Collections.singleton("DjVu2"), TTFFile.open(renamed[0]).getFamilyNames());
