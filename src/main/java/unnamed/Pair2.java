@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Класс, используемый для представления двух значений.
  */
@@ -27,8 +29,8 @@ public final class Pair2 implements Serializable {
         if (this == other) return true;
         if (!(other instanceof Pair2)) return false;
         Pair2 other2 = (Pair2)other;
-        return ObjectsUtils.areEqual(this.first, other2.first) &&
-                ObjectsUtils.areEqual(this.second, other2.second);
+        return Intrinsics.areEqual(this.first, other2.first) &&
+                Intrinsics.areEqual(this.second, other2.second);
     }
 
     @Override

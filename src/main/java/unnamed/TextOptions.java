@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class TextOptions {
 
     // The arguments are accepted but not kept.
@@ -9,7 +11,7 @@ public final class TextOptions {
     /**
      * Mask bits 1, 2 and 4 replace borderColor, textColor and backgroundColor with null.
      */
-    public TextOptions(String borderColor, String textColor, String backgroundColor, int mask, ConstructorMarker defaultConstructorMarker) {
+    public TextOptions(String borderColor, String textColor, String backgroundColor, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this((mask & 1) != 0 ? null : borderColor, (mask & 2) != 0 ? null : textColor, (mask & 4) != 0 ? null : backgroundColor);
     }
 

@@ -10,7 +10,6 @@ import android.content.pm.PackageManager.MATCH_SYSTEM_ONLY
 import android.content.pm.ResolveInfo
 import android.provider.Settings
 
-import androidx.core.view.a_2
 
 import com.valrarel.zdialog.ZAlertMaterialDialog
 import com.valrarel.zfont2.R
@@ -60,7 +59,7 @@ object WirelessADBConstants {
                 setIcon(R.drawable.ic_settings_black_24dp)
                 setTitle(R.string.how_to_enable_developer_options)
                 setMessage(R.string.enable_developer_options_d)
-                setPositiveButton(R.string.i_see, a_2(activity))
+                setPositiveButton(R.string.i_see) { activity.startActivity(Intent(Settings.ACTION_DEVICE_INFO_SETTINGS)) }
                 show()
             }
         }

@@ -37,7 +37,7 @@ class WirelressADBMainActivity : AppCompatActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // The help item opens a link, but the result still comes from super.
-        if(item.itemId == R.id.help) Constants.openUrl(this,"https://youtu.be/dVYR5EIu-Y8")
+        if(item.itemId == R.id.help) Constants.openInBrowser(this,"https://youtu.be/dVYR5EIu-Y8")
         return super.onOptionsItemSelected(item)
     }
 

@@ -1,10 +1,11 @@
 package com.valrarel.zfont4.appupdater;
 
-import com.zalrirel.EmptyList;
-import com.zalrirel.Intrinsics;
-import com.zalrirel.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Update targeting rule with fields all, manufacturer and sdkVersion. An instance built by this

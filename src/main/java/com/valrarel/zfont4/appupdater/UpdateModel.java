@@ -1,7 +1,8 @@
 package com.valrarel.zfont4.appupdater;
 
-import com.zalrirel.Intrinsics;
-import com.zalrirel.SerializedName;
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Update descriptor. Every field defaults to null or false when absent. equals, hashCode and
