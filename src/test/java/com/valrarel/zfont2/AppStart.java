@@ -14,6 +14,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import stubs.server.ExternalStorageDocumentsStandIn;
+import stubs.server.ThemeAppsStandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,8 +39,10 @@ import java.util.List;
  * manifest, starts the launcher activity with the intent of -Dstart.args, follows every activity
  * the program starts, runs the main looper, prints the texts on the screen and writes
  * target/start.png. start.args is a '|'-separated list of steps:
- * action=, data=, type=, activity=, extra.NAME= (the first intent), then click=TEXT (a view or
- * dialog button showing TEXT), menu=TITLE (an options-menu item), relaunch (the launcher again,
+ * action=, data=, type=, activity=, extra.NAME= (the first intent), maker=MANUFACTURER (the
+ * device maker that the program reads from Build), then click=TEXT (a view or
+ * dialog button or list item showing TEXT), menu=TITLE (an options-menu item), pick=PATH (the user
+ * picks that storage folder in the folder picker the program opened), relaunch (the launcher again,
  * with the saved state kept), wait=SECONDS.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +50,9 @@ import java.util.List;
 public class AppStart {
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     private final java.util.Map<String, ServiceController<? extends Service>> services = new java.util.HashMap<>();
+    /** The folder picker the program opened last, and the activity that waits for its answer. */
+    private Intent picker;
+    private Activity pickerFor;
 
     @Test
     public void start() throws Exception {
@@ -59,6 +68,10 @@ public class AppStart {
                 case "action": intent.setAction(value); intent.removeCategory(Intent.CATEGORY_LAUNCHER); break;
                 case "data": intent.setDataAndType(Uri.parse(value), intent.getType()); break;
                 case "type": intent.setDataAndType(intent.getData(), value); break;
+                case "maker":
+                    ReflectionHelpers.setStaticField(android.os.Build.class, "MANUFACTURER", value);
+                    if (value.equals("HUAWEI")) ThemeAppsStandIn.installHuaweiThemeManager(RuntimeEnvironment.getApplication());
+                    break;
                 case "activity": intent.setClassName(RuntimeEnvironment.getApplication(),
                         value.startsWith(".") ? "com.valrarel.zfont2" + value : value); break;
                 default:
@@ -69,6 +82,7 @@ public class AppStart {
                     } else actions.add(s);
             }
         }
+        ExternalStorageDocumentsStandIn.register(RuntimeEnvironment.getApplication());
         launch(intent);
         for (String s : actions) {
             String key = s.contains("=") ? s.substring(0, s.indexOf('=')) : s;
@@ -79,6 +93,11 @@ public class AppStart {
                 case "menu": menu(value); break;
                 case "relaunch": launch(launcherIntent()); break;
                 case "wait": run(Double.parseDouble(value)); break;
+                case "pick":
+                    ExternalStorageDocumentsStandIn.register(pickerFor);
+                    Shadows.shadowOf(pickerFor).receiveResult(picker, Activity.RESULT_OK,
+                            new Intent().setData(ExternalStorageDocumentsStandIn.treeOf(value)));
+                    break;
                 default: System.out.println("unknown step: " + s);
             }
             follow();
@@ -107,6 +126,10 @@ public class AppStart {
         while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (next.getComponent() == null || !next.getComponent().getPackageName().equals("com.valrarel.zfont2")) {
                 System.out.println("started outside the app: " + next);
+                if (Intent.ACTION_OPEN_DOCUMENT_TREE.equals(next.getAction())) {
+                    picker = next;
+                    pickerFor = top();
+                }
                 continue;
             }
             System.out.println("started: " + next.getComponent().getShortClassName() + " " + next.toUri(0));
@@ -155,7 +178,14 @@ public class AppStart {
         if (view.getVisibility() != View.VISIBLE) return false;
         if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())) {
             View target = view;
-            while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+            while (!target.isClickable() && target.getParent() instanceof View) {
+                if (target.getParent() instanceof android.widget.AdapterView) {
+                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target.getParent();
+                    int position = list.getPositionForView(target);
+                    return list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                }
+                target = (View) target.getParent();
+            }
             return target.performClick();
         }
         if (text.equalsIgnoreCase(String.valueOf(view.getContentDescription())) && view.performClick()) return true;
@@ -184,6 +214,8 @@ public class AppStart {
         for (android.app.Notification n : Shadows.shadowOf(nm).getAllNotifications())
             System.out.println("notification: " + n.extras.get(android.app.Notification.EXTRA_TITLE) + " | " + n.extras.get(android.app.Notification.EXTRA_TEXT)
                     + " | progress " + n.extras.getInt(android.app.Notification.EXTRA_PROGRESS) + "/" + n.extras.getInt(android.app.Notification.EXTRA_PROGRESS_MAX));
+        if (org.robolectric.shadows.ShadowToast.shownToastCount() > 0)
+            System.out.println("last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         System.out.println("== screen: " + (a == null ? "(no activity: the app left)" : a.getClass().getName()));
         if (a == null) return;
         if (a instanceof AppCompatActivity && ((AppCompatActivity) a).getSupportActionBar() != null)
