@@ -70,7 +70,10 @@ public class AppStart {
                 case "type": intent.setDataAndType(intent.getData(), value); break;
                 case "maker":
                     ReflectionHelpers.setStaticField(android.os.Build.class, "MANUFACTURER", value);
+                    // The maker's own theme app, which its phones come with.
                     if (value.equals("HUAWEI")) ThemeAppsStandIn.installHuaweiThemeManager(RuntimeEnvironment.getApplication());
+                    if (value.equals("Xiaomi")) ThemeAppsStandIn.installXiaomiThemeManager(RuntimeEnvironment.getApplication());
+                    if (value.matches("OPPO|realme")) ThemeAppsStandIn.installOppoThemeStore(RuntimeEnvironment.getApplication(), "com.heytap.themestore");
                     break;
                 case "activity": intent.setClassName(RuntimeEnvironment.getApplication(),
                         value.startsWith(".") ? "com.valrarel.zfont2" + value : value); break;
