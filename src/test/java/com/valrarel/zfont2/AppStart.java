@@ -97,6 +97,7 @@ public class AppStart {
                 case "relaunch": launch(launcherIntent()); break;
                 case "wait": run(Double.parseDouble(value)); break;
                 case "pick":
+                    if (picker == null) { System.out.println("no folder picker is open"); break; }
                     ExternalStorageDocumentsStandIn.register(pickerFor);
                     Shadows.shadowOf(pickerFor).receiveResult(picker, Activity.RESULT_OK,
                             new Intent().setData(ExternalStorageDocumentsStandIn.treeOf(value)));
