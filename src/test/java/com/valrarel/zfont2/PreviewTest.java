@@ -51,9 +51,9 @@ import java.nio.file.StandardCopyOption;
 
 import stubs.server.StubServer;
 
-/** Issue 5: preview a font and choose how to change the system font. */
+/** Preview a font and choose how to change the system font. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue5PreviewTest {
+public class PreviewTest {
     private static StubServer server;
     private String maker;
 

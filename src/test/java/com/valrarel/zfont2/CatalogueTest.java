@@ -42,7 +42,7 @@ import stubs.server.StubServer;
 
 /** Job 3: the online catalogue (home feed, categories, a category's list) against the stub server. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue3CatalogueTest {
+public class CatalogueTest {
     private static StubServer server;
     private MainActivity main;
 

@@ -41,7 +41,7 @@ import java.util.zip.ZipFile;
 
 /** Job 7, Samsung: the preview's FlipFont choice opens the OneUI screen, which builds a signed font APK. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue7SamsungTest {
+public class SamsungTest {
     private final String maker = Build.MANUFACTURER;
 
     @After

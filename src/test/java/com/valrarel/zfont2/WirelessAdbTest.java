@@ -32,9 +32,9 @@ import stubs.server.AdbdStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 13: wireless ADB pairing, the port check and the terminal, against the adbd stand-in. */
+/** Wireless ADB pairing, the port check and the terminal, against the adbd stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue13AdbTest {
+public class WirelessAdbTest {
     private AdbdStandIn adbd;
     private WirelressADBMainActivity activity;
 

@@ -44,7 +44,7 @@ import stubs.server.StubServer;
 
 /** Job 4: a font download through ZDownloadService, its notification and its MessageEvents. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue4DownloadTest {
+public class DownloadTest {
     private static StubServer server;
     /** Accepts connections and never answers, so a download stays in flight until it is stopped. */
     private static ServerSocket silent;

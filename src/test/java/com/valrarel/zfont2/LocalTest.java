@@ -62,7 +62,7 @@ import java.util.zip.ZipOutputStream;
 
 /** Job 8 (and the shared-file import of job 2): the local fonts screen, its tasks and FontsProvider. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue11LocalTest {
+public class LocalTest {
     private static final String AUTHORITY = "com.valrarel.zfont2.documents";
     private MainActivity main;
     private LocalFragment local;

@@ -1,9 +1,9 @@
 package com.valrarel.zfont2;
 
-import static com.valrarel.zfont2.Issue7SamsungTest.fontFile;
-import static com.valrarel.zfont2.Issue7SamsungTest.idle;
-import static com.valrarel.zfont2.Issue7SamsungTest.nextStarted;
-import static com.valrarel.zfont2.Issue7SamsungTest.preview;
+import static com.valrarel.zfont2.SamsungTest.fontFile;
+import static com.valrarel.zfont2.SamsungTest.idle;
+import static com.valrarel.zfont2.SamsungTest.nextStarted;
+import static com.valrarel.zfont2.SamsungTest.preview;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -46,7 +46,7 @@ import stubs.server.ThemeAppsStandIn;
 
 /** Job 7 for Huawei, Honor, Tecno/Infinix and LG, each from the preview's install action; and the TrueType reader. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue9MakersTest {
+public class HuaweiHonorTecnoLgTest {
     private final String maker = Build.MANUFACTURER;
 
     @After

@@ -55,9 +55,9 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
 
-/** Issue 6: Magisk font and emoji modules, built into the chosen output folder, and flashed. */
+/** Magisk font and emoji modules, built into the chosen output folder, and flashed. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue6MagiskTest {
+public class MagiskTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
     private File outDir;
 

@@ -45,7 +45,7 @@ import java.util.function.BooleanSupplier;
 
 /** Job 5: free font sites and Google Fonts, from the home screen's site cards. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue10FreeSitesTest {
+public class FreeSitesTest {
 
     private static StubServer server;
 

@@ -40,7 +40,7 @@ import stubs.server.StubServer;
 
 /** Job 9: settings from the menu, changelog and credits, update check, restore, no-ads. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue12SettingsTest {
+public class SettingsTest {
     private static StubServer server;
     private static Path data, record;
     private final String manufacturer = Build.MANUFACTURER;

@@ -51,9 +51,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 8: the Xiaomi, vivo, Oppo/Realme and OnePlus installers, from the preview's Install button. */
+/** The Xiaomi, vivo, Oppo/Realme and OnePlus installers, from the preview's Install button. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue8MakersTest {
+public class XiaomiVivoOppoOnePlusTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final String manufacturer = Build.MANUFACTURER;
     private final int sdk = Build.VERSION.SDK_INT;
