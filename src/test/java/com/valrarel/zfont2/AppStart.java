@@ -1,18 +1,33 @@
 package com.valrarel.zfont2;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.Service;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.DocumentsContract;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.AbsListView;
+import android.widget.HorizontalScrollView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -26,31 +41,44 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
+import java.util.stream.Stream;
 
 /**
  * The program's start (README): Android is Robolectric here. It creates MyApplication from the
  * manifest, starts the launcher activity with the intent of -Dstart.args, follows every activity
  * the program starts, runs the main looper, prints the texts on the screen and writes
- * target/start.png. start.args is a '|'-separated list of steps:
+ * target/start.png. The screen is a phone's (411 x 891 dp). start.args is a '|'-separated list of steps:
  * action=, data=, type=, activity=, extra.NAME= (the first intent), maker=MANUFACTURER (the
- * device maker that the program reads from Build), then click=TEXT (a view or
- * dialog button or list item showing TEXT), menu=TITLE (an options-menu item), pick=PATH (the user
- * picks that storage folder in the folder picker the program opened), relaunch (the launcher again,
- * with the saved state kept), wait=SECONDS.
+ * device maker that the program reads from Build), then click=TEXT (a view, dialog button, list
+ * item or popup menu item showing TEXT), longclick=TEXT (a long press on it), swipe=TEXT (a finger
+ * swiping the list row showing TEXT to the right), scroll=TEXT (the lists and pages on screen
+ * scrolled step by step until a view showing TEXT is on screen), menu=TITLE (an options-menu item,
+ * tapped), input=TEXT (typed into the focused field) or input=FIELD:TEXT (into the field with that
+ * hint or id name), enter (the keyboard's action key), pick=PATH (the user picks that storage
+ * folder or file in the picker the program opened; a PATH starting with / is a file or folder of
+ * this machine, first put into the phone's Download folder), relaunch (the launcher again, with
+ * the saved state kept), wait=SECONDS.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class AppStart {
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     private final java.util.Map<String, ServiceController<? extends Service>> services = new java.util.HashMap<>();
-    /** The folder picker the program opened last, and the activity that waits for its answer. */
+    /** The folder or file picker the program opened last, and the activity that waits for its answer. */
     private Intent picker;
     private Activity pickerFor;
 
@@ -93,15 +121,15 @@ public class AppStart {
             System.out.println("== step: " + s);
             switch (key) {
                 case "click": if (!click(value)) System.out.println("no view shows: " + value); break;
+                case "longclick": if (!longClick(value)) System.out.println("no view shows: " + value); break;
+                case "swipe": if (!swipe(value)) System.out.println("no list row shows: " + value); break;
+                case "scroll": if (!scroll(value)) System.out.println("scrolled to no view showing: " + value); break;
                 case "menu": menu(value); break;
+                case "input": input(value); break;
+                case "enter": enter(); break;
                 case "relaunch": launch(launcherIntent()); break;
                 case "wait": run(Double.parseDouble(value)); break;
-                case "pick":
-                    if (picker == null) { System.out.println("no folder picker is open"); break; }
-                    ExternalStorageDocumentsStandIn.register(pickerFor);
-                    Shadows.shadowOf(pickerFor).receiveResult(picker, Activity.RESULT_OK,
-                            new Intent().setData(ExternalStorageDocumentsStandIn.treeOf(value)));
-                    break;
+                case "pick": pick(value); break;
                 default: System.out.println("unknown step: " + s);
             }
             follow();
@@ -130,7 +158,7 @@ public class AppStart {
         while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (next.getComponent() == null || !next.getComponent().getPackageName().equals("com.valrarel.zfont2")) {
                 System.out.println("started outside the app: " + next);
-                if (Intent.ACTION_OPEN_DOCUMENT_TREE.equals(next.getAction())) {
+                if (next.getAction() != null && next.getAction().matches(".*(OPEN_DOCUMENT(_TREE)?|GET_CONTENT)")) {
                     picker = next;
                     pickerFor = top();
                 }
@@ -166,38 +194,192 @@ public class AppStart {
         return null;
     }
 
-    private static Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+    /** The top activity's windows, top first: its popup menus and windows, its dialogs, its own. */
+    private List<View> windows() {
+        List<View> windows = new ArrayList<>();
+        Activity a = top();
+        if (a == null) return windows;
+        List<View> added = ((ShadowWindowManagerImpl) Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(WindowManager.class))).getViews();
+        for (boolean popups : new boolean[]{true, false}) {
+            for (int i = added.size() - 1; i >= 0; i--) {
+                View window = added.get(i);
+                Context owner = window.getContext();
+                while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+                if (popup(window) == popups && owner == a && window != a.getWindow().getDecorView()) windows.add(window);
+            }
+        }
+        windows.add(a.getWindow().getDecorView());
+        return windows;
+    }
+
+    private static boolean popup(View window) {
+        int type = ((WindowManager.LayoutParams) window.getLayoutParams()).type;
+        return type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW && type <= WindowManager.LayoutParams.LAST_SUB_WINDOW;
+    }
+
+    /** The first visible view that passes the test, in the windows top first. */
+    private View find(Predicate<View> test) {
+        for (View window : windows()) {
+            View found = find(window, test);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static View find(View view, Predicate<View> test) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (test.test(view)) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), test);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static Predicate<View> showing(String text) {
+        return view -> view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())
+                || text.equalsIgnoreCase(String.valueOf(view.getContentDescription()));
+    }
+
+    private static boolean onScreen(View view) {
+        return view != null && view.isShown() && view.getGlobalVisibleRect(new Rect());
     }
 
     private boolean click(String text) {
-        Dialog d = dialog();
-        if (d != null && clickIn(d.getWindow().getDecorView(), text)) return true;
-        Activity a = top();
-        return a != null && clickIn(a.getWindow().getDecorView(), text);
+        View target = find(showing(text));
+        if (target == null) return false;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            if (target.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target.getParent();
+                int position = list.getPositionForView(target);
+                return list.performItemClick(target, position, list.getItemIdAtPosition(position));
+            }
+            target = (View) target.getParent();
+        }
+        return target.performClick();
     }
 
-    private static boolean clickIn(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return false;
-        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())) {
-            View target = view;
-            while (!target.isClickable() && target.getParent() instanceof View) {
-                if (target.getParent() instanceof android.widget.AdapterView) {
-                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target.getParent();
-                    int position = list.getPositionForView(target);
-                    return list.performItemClick(target, position, list.getItemIdAtPosition(position));
+    private boolean longClick(String text) {
+        View target = find(showing(text));
+        while (target != null && !target.isLongClickable()) target = target.getParent() instanceof View ? (View) target.getParent() : null;
+        return target != null && target.performLongClick();
+    }
+
+    /** A finger down on the list row showing TEXT, moving right across the list, and up: what the list's swipe handler reads. */
+    private boolean swipe(String text) {
+        View row = find(showing(text));
+        while (row != null && !(row.getParent() instanceof RecyclerView)) row = row.getParent() instanceof View ? (View) row.getParent() : null;
+        if (row == null) return false;
+        RecyclerView list = (RecyclerView) row.getParent();
+        float x = row.getX() + row.getWidth() / 10f, y = row.getY() + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, down + 20 * i, action, x + Math.min(i, 10) * row.getWidth() / 10f, y, 0);
+            list.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        return true;
+    }
+
+    /**
+     * Scrolls the lists and pages on screen a third of their size at a time, down (then right, in
+     * a row), and then back, running the looper in between, until a view showing TEXT is on screen.
+     */
+    private boolean scroll(String text) throws InterruptedException {
+        for (int dir : new int[]{1, -1}) {
+            for (int step = 0, waited = 0; step < 300 && !onScreen(find(showing(text))); step++) {
+                View list = find(scrolling(dir, true));
+                if (list == null) list = find(scrolling(dir, false));
+                if (list == null) {
+                    // At the end: the next page the list asked for may still be coming.
+                    if (dir < 0 || waited++ > 0) break;
+                    run(1);
+                    continue;
                 }
-                target = (View) target.getParent();
+                waited = 0;
+                int dy = list.canScrollVertically(dir) ? dir * list.getHeight() / 3 : 0;
+                if (list instanceof AbsListView) ((AbsListView) list).scrollListBy(dy);
+                else list.scrollBy(dy == 0 ? dir * list.getWidth() / 3 : 0, dy);
+                run(0.1);
             }
-            return target.performClick();
         }
-        if (text.equalsIgnoreCase(String.valueOf(view.getContentDescription())) && view.performClick()) return true;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) if (clickIn(group.getChildAt(i), text)) return true;
+        return onScreen(find(showing(text)));
+    }
+
+    /** A list or page on screen that can scroll (vertically or horizontally) in the direction; a pager's pages turn by its tabs. */
+    private static Predicate<View> scrolling(int dir, boolean vertically) {
+        return view -> (view instanceof RecyclerView && !(view.getParent() instanceof ViewPager2) || view instanceof ScrollView
+                || view instanceof NestedScrollView || view instanceof HorizontalScrollView || view instanceof AbsListView)
+                && (vertically ? view.canScrollVertically(dir) : view.canScrollHorizontally(dir)) && onScreen(view);
+    }
+
+    /** Types into a field as the keyboard does, key by key, over the text it held: the focused one, or the one named by hint or id before ':'. */
+    private void input(String value) {
+        View field = null;
+        int colon = value.indexOf(':');
+        if (colon > 0) {
+            String name = value.substring(0, colon);
+            field = find(view -> view instanceof TextView && view.onCheckIsTextEditor() && (name.equalsIgnoreCase(String.valueOf(((TextView) view).getHint()))
+                    || view.getId() > 0xFFFFFF && name.equals(view.getResources().getResourceEntryName(view.getId()))));
+            if (field != null) {
+                field.requestFocus();
+                value = value.substring(colon + 1);
+            }
         }
-        return false;
+        if (field == null) field = focusedField();
+        if (field == null) { System.out.println("no field to type into"); return; }
+        InputConnection keyboard = field.onCreateInputConnection(new EditorInfo());
+        keyboard.setSelection(0, ((TextView) field).getText().length());
+        keyboard.commitText("", 1);
+        for (char c : value.toCharArray()) keyboard.commitText(String.valueOf(c), 1);
+    }
+
+    private View focusedField() {
+        return find(view -> view instanceof TextView && view.isFocused() && view.onCheckIsTextEditor());
+    }
+
+    /** The keyboard's action key (search, go, done, next) on the focused field; a new line in a multi-line one. */
+    private void enter() {
+        View field = focusedField();
+        if (field == null) { System.out.println("no field has focus"); return; }
+        EditorInfo info = new EditorInfo();
+        InputConnection keyboard = field.onCreateInputConnection(info);
+        if ((info.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) != 0) keyboard.commitText("\n", 1);
+        else keyboard.performEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
+    }
+
+    /**
+     * Answers the picker the program opened as Android's does when the user picks PATH: a folder
+     * picker with the folder's tree, a file picker with the file's document, with the grants it
+     * gives. A PATH starting with / is first copied from this machine into the phone's Download folder.
+     */
+    private void pick(String path) throws IOException {
+        if (picker == null) { System.out.println("no picker is open"); return; }
+        if (path.startsWith("/")) {
+            Path from = new File(path).toPath(), to = new File(Environment.getExternalStorageDirectory(), "Download").toPath();
+            Files.createDirectories(to);
+            try (Stream<Path> files = Files.walk(from)) {
+                for (Path f : (Iterable<Path>) files::iterator) {
+                    Path copy = to.resolve(from.getParent().relativize(f));
+                    if (Files.isDirectory(f)) Files.createDirectories(copy);
+                    else Files.copy(f, copy, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+            path = "Download/" + from.getFileName();
+        }
+        ExternalStorageDocumentsStandIn.register(pickerFor);
+        boolean tree = Intent.ACTION_OPEN_DOCUMENT_TREE.equals(picker.getAction());
+        Uri uri = tree ? ExternalStorageDocumentsStandIn.treeOf(path)
+                : DocumentsContract.buildDocumentUri(ExternalStorageDocumentsStandIn.AUTHORITY, "primary:" + path);
+        int grants = Intent.ACTION_GET_CONTENT.equals(picker.getAction()) ? Intent.FLAG_GRANT_READ_URI_PERMISSION
+                : Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
+                | (tree ? Intent.FLAG_GRANT_PREFIX_URI_PERMISSION : 0);
+        Shadows.shadowOf(pickerFor).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri).addFlags(grants));
+        picker = null;
     }
 
     private void menu(String title) {
@@ -205,7 +387,8 @@ public class AppStart {
         android.view.Menu menu = Shadows.shadowOf(a).getOptionsMenu();
         for (int i = 0; menu != null && i < menu.size(); i++) {
             if (title.equalsIgnoreCase(String.valueOf(menu.getItem(i).getTitle()))) {
-                a.onOptionsItemSelected(menu.getItem(i));
+                // As a tap on the item: its listener, the activity and its fragments, and a search field opening.
+                menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
                 return;
             }
         }
@@ -231,11 +414,11 @@ public class AppStart {
         File dir = new File(System.getProperty("start.out", "target"));
         dir.mkdirs();
         png(a.getWindow().getDecorView(), new File(dir, "start.png"));
-        Dialog d = dialog();
-        if (d != null) {
-            System.out.println("== dialog");
-            texts(d.getWindow().getDecorView());
-            png(d.getWindow().getDecorView(), new File(dir, "start-dialog.png"));
+        List<View> windows = windows();
+        for (int i = windows.size() - 2; i >= 0; i--) {
+            System.out.println(popup(windows.get(i)) ? "== popup" : "== dialog");
+            texts(windows.get(i));
+            if (!popup(windows.get(i))) png(windows.get(i), new File(dir, "start-dialog.png"));
         }
     }
 
