@@ -180,7 +180,8 @@ public class AppStart {
     private static void run(double seconds) throws InterruptedException {
         long end = System.currentTimeMillis() + (long) (seconds * 1000);
         do {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            // The looper's clock moves on as time passes, so delayed tasks and timeouts come due.
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(50);
         } while (System.currentTimeMillis() < end);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
