@@ -3,11 +3,13 @@
  * system's package installer. It answers the app's Shizuku calls as a server running as the
  * shell user would, and serves the package installer calls that reach it through Shizuku's
  * binder wrapper: sessions are created, the APK written into them is kept in sessionDir, and a
- * commit is answered with STATUS_FAILURE, since there is no package manager here to install it.
- * Everything asked is recorded in calls(). The user's answer in Shizuku's permission dialog is
- * permissionGranted. Install with ShizukuStandIn.install(...); tests that write into sessions
- * set the system property fw.revocable_fd to true, so that sessions hand out plain file
- * descriptors.
+ * commit parses it with Android's own package parser: a well-formed APK is installed into the
+ * host's package manager (Robolectric's), its kept file as the app's APK, and answered
+ * STATUS_SUCCESS; a broken one is refused with Android's status for its parse error
+ * (STATUS_FAILURE_INVALID). Everything asked is recorded in calls(). permissionGranted says
+ * whether the app is allowed; a permission request shows Shizuku's dialog (permissionAsked) until
+ * answerPermission gives the user's answer. Install with ShizukuStandIn.install(...), which also
+ * makes sessions hand out plain file descriptors (fw.revocable_fd), the kind this stand-in serves.
  */
 package stubs.server;
 
@@ -17,6 +19,7 @@ import android.content.IntentSender;
 import android.content.pm.PackageInstaller;
 import android.content.pm.IPackageManager;
 import android.content.pm.PackageManager;
+import android.content.pm.PackageParser;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -26,7 +29,6 @@ import android.os.Parcelable;
 import android.os.RemoteException;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -34,7 +36,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import moe.shizuku.server.IRemoteProcess;
 import moe.shizuku.server.IShizukuApplication;
@@ -43,10 +47,14 @@ import moe.shizuku.server.IShizukuServiceConnection;
 import rikka.shizuku.Shizuku;
 import rikka.shizuku.ShizukuApiConstants;
 
+import static org.robolectric.Shadows.shadowOf;
+
 public class ShizukuStandIn extends IShizukuService.Stub {
     public static final int SHELL_UID = 2000;
 
     public volatile boolean permissionGranted;
+    /** The request code of the permission dialog Shizuku shows, until the user answers. */
+    public volatile Integer permissionAsked;
     public final File sessionDir;
     private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
     private final AtomicInteger nextSessionId = new AtomicInteger(1);
@@ -61,6 +69,7 @@ public class ShizukuStandIn extends IShizukuService.Stub {
     /** Hands the stand-in to the app's Shizuku client, as ShizukuProvider does with the real one. */
     public static ShizukuStandIn install(String packageName, File sessionDir, boolean permissionGranted) {
         ShizukuStandIn service = new ShizukuStandIn(sessionDir, permissionGranted);
+        ReflectionHelpers.setStaticField(PackageInstaller.class, "ENABLE_REVOCABLE_FD", true);
         // The system's "package" service that the app looks up; its calls come back here through transact.
         ShadowServiceManager.addBinderService("package", IPackageManager.class, (android.os.IInterface) () -> null);
         Shizuku.onBinderReceived(service.asBinder(), packageName);
@@ -135,12 +144,20 @@ public class ShizukuStandIn extends IShizukuService.Stub {
     @Override
     public void requestPermission(int requestCode) throws RemoteException {
         record("requestPermission " + requestCode);
+        permissionAsked = requestCode;
+    }
+
+    /** The user's answer in Shizuku's permission dialog, sent to the app as Shizuku does. */
+    public void answerPermission(boolean allowed) throws RemoteException {
+        record("answerPermission " + allowed);
+        permissionGranted = allowed;
         IShizukuApplication app = application;
-        if (app != null) {
+        if (app != null && permissionAsked != null) {
             Bundle reply = new Bundle();
-            reply.putBoolean(ShizukuApiConstants.REQUEST_PERMISSION_REPLY_ALLOWED, permissionGranted);
-            app.dispatchRequestPermissionResult(requestCode, reply);
+            reply.putBoolean(ShizukuApiConstants.REQUEST_PERMISSION_REPLY_ALLOWED, allowed);
+            app.dispatchRequestPermissionResult(permissionAsked, reply);
         }
+        permissionAsked = null;
     }
 
     @Override
@@ -330,19 +347,27 @@ public class ShizukuStandIn extends IShizukuService.Stub {
                 IntentSender statusReceiver = data.readTypedObject(IntentSender.CREATOR);
                 data.readBoolean();
                 long bytes = 0;
-                boolean apk = false;
-                for (File file : written) {
-                    bytes += file.length();
-                    apk |= isZip(file);
+                for (File file : written) bytes += file.length();
+                int status = PackageInstaller.STATUS_SUCCESS;
+                String message = "INSTALL_SUCCEEDED";
+                try {
+                    if (written.isEmpty()) {
+                        throw new PackageParser.PackageParserException(PackageManager.INSTALL_FAILED_INVALID_APK, "No packages staged in session " + id);
+                    }
+                    File apk = written.get(written.size() - 1);
+                    PackageParser.Package parsed = new PackageParser().parsePackage(apk, 0);
+                    parsed.applicationInfo.sourceDir = parsed.applicationInfo.publicSourceDir = apk.getPath();
+                    shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addPackageInternal(parsed);
+                } catch (PackageParser.PackageParserException e) {
+                    status = PackageManager.installStatusToPublicStatus(e.error);
+                    message = PackageManager.installStatusToString(e.error, e.getMessage());
                 }
-                record("commit " + id + " files=" + written.size() + " bytes=" + bytes + " apk=" + apk);
+                record("commit " + id + " files=" + written.size() + " bytes=" + bytes + " " + message);
                 reply.writeNoException();
                 Intent result = new Intent();
                 result.putExtra(PackageInstaller.EXTRA_SESSION_ID, id);
-                result.putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_FAILURE);
-                result.putExtra(PackageInstaller.EXTRA_STATUS_MESSAGE, apk
-                        ? "INSTALL_FAILED_INTERNAL_ERROR: stand-in installer kept " + bytes + " bytes; there is no package manager here to install them"
-                        : "INSTALL_FAILED_INVALID_APK: no APK was written to the session");
+                result.putExtra(PackageInstaller.EXTRA_STATUS, status);
+                result.putExtra(PackageInstaller.EXTRA_STATUS_MESSAGE, message);
                 if (statusReceiver != null) {
                     IIntentSender target = statusReceiver.getTarget();
                     target.send(0, result, null, null, null, null, null);
@@ -350,14 +375,6 @@ public class ShizukuStandIn extends IShizukuService.Stub {
                 return true;
             }
             return super.onTransact(code, data, reply, flags);
-        }
-    }
-
-    static boolean isZip(File file) {
-        try (FileInputStream in = new FileInputStream(file)) {
-            return in.read() == 'P' && in.read() == 'K';
-        } catch (IOException e) {
-            return false;
         }
     }
 }

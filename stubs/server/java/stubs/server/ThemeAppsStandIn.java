@@ -3,7 +3,8 @@
  * i Theme, Huawei's theme manager), which this machine lacks: they are entered in Robolectric's package manager with the
  * entry points the installers look for, so the app's own intents resolve; Robolectric records the
  * activities started. Nothing is applied: the files the installers write stay where they wrote
- * them, for checks.
+ * them, for checks. i Theme's APK can be built (aapt), for a copy outside /system whose APK the
+ * vivo route installs again; the preinstalled copy's /system path has no file on this machine.
  */
 package stubs.server;
 
@@ -16,6 +17,11 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import org.robolectric.shadows.ShadowPackageManager;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +63,23 @@ public class ThemeAppsStandIn {
         packageManager.installPackage(info);
         installLauncherActivity(context, new ComponentName(info.packageName, "com.bbk.theme.Theme"));
         return info;
+    }
+
+    /**
+     * Builds an APK of i Theme at apk with aapt, as the build makes the app's resource package: its
+     * manifest (the version, target SDK and launcher activity above), for a copy outside /system.
+     */
+    public static File buildVivoThemeApk(File apk, String versionName, int targetSdk) throws IOException, InterruptedException {
+        File manifest = Files.createTempDirectory("iTheme").resolve("AndroidManifest.xml").toFile();
+        Files.write(manifest.toPath(), ("<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\" package=\"com.bbk.theme\""
+                + " android:versionName=\"" + versionName + "\"><uses-sdk android:targetSdkVersion=\"" + targetSdk + "\"/><application>"
+                + "<activity android:name=\".Theme\"><intent-filter><action android:name=\"android.intent.action.MAIN\"/>"
+                + "<category android:name=\"android.intent.category.LAUNCHER\"/></intent-filter></activity></application></manifest>")
+                .getBytes(StandardCharsets.UTF_8));
+        Process aapt = new ProcessBuilder("aapt", "package", "-f", "-M", manifest.getPath(), "-I",
+                "/usr/share/android-framework-res/framework-res.apk", "-F", apk.getPath()).inheritIO().start();
+        if (aapt.waitFor() != 0) throw new IOException("aapt could not build " + apk);
+        return apk;
     }
 
     static ComponentName installLauncherActivity(Context context, ComponentName component) throws PackageManager.NameNotFoundException {

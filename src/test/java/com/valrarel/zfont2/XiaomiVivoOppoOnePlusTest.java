@@ -17,6 +17,7 @@ import com.valrarel.zfont2.ui.oppo.SupportDaiCharactersActivity;
 import com.valrarel.zfont2.ui.preview.PreviewActivity;
 import com.valrarel.zfont2.utils.fontchanger.OppoAndRealme.OppoAndRealmeFontChanger;
 import com.valrarel.zfont2.utils.fontchanger.Vivo.ShellVivoFont;
+import com.valrarel.zfont2.utils.fontchanger.Vivo.VivoFontInstaller;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +38,6 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
@@ -92,8 +92,7 @@ public class XiaomiVivoOppoOnePlusTest {
 
     @Test
     public void vivoThemeAppIsInstalledThroughShizuku() throws Exception {
-        // Android 10, theme app installed by the user but its font folder not made yet. Sessions
-        // hand out plain file descriptors (fw.revocable_fd), which the stand-in serves.
+        // Android 10, theme app installed by the user but its font folder not made yet.
         File apk = new File(app.getFilesDir(), "iTheme.apk");
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
             zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
@@ -108,18 +107,26 @@ public class XiaomiVivoOppoOnePlusTest {
         String script = new String(Files.readAllBytes(ShellVivoFont.scriptFile.toPath()), "UTF-8");
         assertTrue(script.contains("BASE_APK=\"" + apk.getPath() + "\""));
 
-        ReflectionHelpers.setStaticField(PackageInstaller.class, "ENABLE_REVOCABLE_FD", true);
         ShizukuStandIn shizuku = ShizukuStandIn.install(app.getPackageName(), new File(app.getCacheDir(), "sessions"), true);
         WirelressADBMainActivity screen = Robolectric.buildActivity(WirelressADBMainActivity.class, installer).setup().get();
         idle();
-        screen.findViewById(R.id.start_button).performClick(); // Install with Shizuku
-        waitFor(() -> shizuku.calls().stream().anyMatch(c -> c.startsWith("commit")));
-        List<String> calls = shizuku.calls();
-        assertTrue(calls.toString(), calls.contains("createSession 1 installer=com.valrarel.zfont2 user=0 mode=1"));
-        assertTrue(calls.toString(), calls.contains("commit 1 files=1 bytes=" + apk.length() + " apk=true"));
-        assertArrayEquals(Files.readAllBytes(apk.toPath()), Files.readAllBytes(new File(shizuku.sessionDir, "session-1-iTheme.apk").toPath()));
-        // The stand-in installs nothing: the screen stays open.
+        screen.findViewById(R.id.start_button).performClick(); // Install with Shizuku: the broken APK is refused
+        waitFor(() -> shizuku.calls().stream().anyMatch(c -> c.startsWith("commit 1")));
+        assertTrue(shizuku.calls().toString(), shizuku.calls().contains("createSession 1 installer=com.valrarel.zfont2 user=0 mode=1"));
+        assertTrue(shizuku.calls().toString(), shizuku.calls().contains("commit 1 files=1 bytes=" + apk.length()
+                + " INSTALL_PARSE_FAILED_UNEXPECTED_EXCEPTION: Failed to parse " + new File(shizuku.sessionDir, "session-1-iTheme.apk")));
         assertTrue(!screen.isFinishing());
+
+        ThemeAppsStandIn.buildVivoThemeApk(apk, "9.3.1.0", 29);
+        screen.findViewById(R.id.start_button).performClick(); // again, with a well-formed build
+        waitFor(screen::isFinishing);
+        File installed = new File(shizuku.sessionDir, "session-2-iTheme.apk");
+        assertArrayEquals(Files.readAllBytes(apk.toPath()), Files.readAllBytes(installed.toPath()));
+        assertEquals(installed.getPath(), app.getPackageManager().getApplicationInfo("com.bbk.theme", 0).sourceDir);
+        Intent preview = waitForActivity(); // the font opens; Install now puts it in the theme app's folder
+        Robolectric.buildActivity(PreviewActivity.class, preview).setup().get().findViewById(R.id.action_button).performClick();
+        assertEquals("com.bbk.theme", waitForActivity().getComponent().getPackageName());
+        assertArrayEquals(fontBytes, Files.readAllBytes(new File(VivoFontInstaller.themeFontDir, "Mono Bold.ttf").toPath()));
     }
 
     @Test
