@@ -65,11 +65,16 @@ public class AdbdStandIn implements Closeable {
     private volatile boolean closed;
 
     public AdbdStandIn(String pairingCode) throws IOException, AdbKeyException {
+        this(pairingCode, 0, 0);
+    }
+
+    /** Listens on the given ports (0: any free port). */
+    public AdbdStandIn(String pairingCode, int pairingPort, int connectPort) throws IOException, AdbKeyException {
         this.pairingCode = pairingCode;
         this.serverKey = new AdbKey(new MemoryStore(), "adbd-stand-in");
         InetAddress loopback = InetAddress.getLoopbackAddress();
-        connectServer = new ServerSocket(0, 10, loopback);
-        pairingServer = new ServerSocket(0, 10, loopback);
+        connectServer = new ServerSocket(connectPort, 10, loopback);
+        pairingServer = new ServerSocket(pairingPort, 10, loopback);
         startAcceptor(connectServer, this::serveConnection);
         startAcceptor(pairingServer, this::servePairing);
     }

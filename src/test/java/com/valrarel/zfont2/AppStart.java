@@ -16,7 +16,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import stubs.server.AdbdStandIn;
 import stubs.server.ExternalStorageDocumentsStandIn;
+import stubs.server.ShizukuStandIn;
 import stubs.server.ThemeAppsStandIn;
 
 import org.junit.Test;
@@ -43,7 +45,10 @@ import java.util.List;
  * device maker that the program reads from Build), then click=TEXT (a view or
  * dialog button or list item showing TEXT), menu=TITLE (an options-menu item), pick=PATH (the user
  * picks that storage folder in the folder picker the program opened), relaunch (the launcher again,
- * with the saved state kept), wait=SECONDS.
+ * with the saved state kept), wait=SECONDS, type=HINT:TEXT (after the first of these steps: types
+ * TEXT into the field with that hint), shizuku (the user starts Shizuku), shizuku=allow or
+ * shizuku=deny (the user's answer in Shizuku's permission dialog), adbd (the user turns wireless
+ * debugging on; its pairing code and ports are printed).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,6 +58,7 @@ public class AppStart {
     /** The folder picker the program opened last, and the activity that waits for its answer. */
     private Intent picker;
     private Activity pickerFor;
+    private ShizukuStandIn shizuku;
 
     @Test
     public void start() throws Exception {
@@ -67,13 +73,16 @@ public class AppStart {
             switch (key) {
                 case "action": intent.setAction(value); intent.removeCategory(Intent.CATEGORY_LAUNCHER); break;
                 case "data": intent.setDataAndType(Uri.parse(value), intent.getType()); break;
-                case "type": intent.setDataAndType(intent.getData(), value); break;
+                case "type":
+                    if (!actions.isEmpty()) { actions.add(s); break; } // typing, after the first user step
+                    intent.setDataAndType(intent.getData(), value); break;
                 case "maker":
                     ReflectionHelpers.setStaticField(android.os.Build.class, "MANUFACTURER", value);
                     // The maker's own theme app, which its phones come with.
                     if (value.equals("HUAWEI")) ThemeAppsStandIn.installHuaweiThemeManager(RuntimeEnvironment.getApplication());
                     if (value.equals("Xiaomi")) ThemeAppsStandIn.installXiaomiThemeManager(RuntimeEnvironment.getApplication());
                     if (value.matches("OPPO|realme")) ThemeAppsStandIn.installOppoThemeStore(RuntimeEnvironment.getApplication(), "com.heytap.themestore");
+                    if (value.equals("vivo")) ThemeAppsStandIn.installVivoThemeApp(RuntimeEnvironment.getApplication(), "9.3.1.0", "/system/app/BBKTheme/BBKTheme.apk", 35);
                     break;
                 case "activity": intent.setClassName(RuntimeEnvironment.getApplication(),
                         value.startsWith(".") ? "com.valrarel.zfont2" + value : value); break;
@@ -102,9 +111,23 @@ public class AppStart {
                     Shadows.shadowOf(pickerFor).receiveResult(picker, Activity.RESULT_OK,
                             new Intent().setData(ExternalStorageDocumentsStandIn.treeOf(value)));
                     break;
+                case "type": if (!type(value)) System.out.println("no field shows the hint: " + value); break;
+                case "shizuku":
+                    if (value.isEmpty()) shizuku = ShizukuStandIn.install(RuntimeEnvironment.getApplication().getPackageName(),
+                            new File(RuntimeEnvironment.getApplication().getCacheDir(), "sessions"), false);
+                    else if (shizuku != null) shizuku.answerPermission(value.equals("allow"));
+                    break;
+                case "adbd":
+                    // Fixed code and ports, so that one run's steps can type what the phone shows.
+                    String code = "270513";
+                    AdbdStandIn adbd = new AdbdStandIn(code, 37251, 41379);
+                    System.out.println("wireless debugging: pairing code " + code + ", pairing port " + adbd.pairingPort()
+                            + ", IP address & port 127.0.0.1:" + adbd.connectPort());
+                    break;
                 default: System.out.println("unknown step: " + s);
             }
             follow();
+            if (shizuku != null && shizuku.permissionAsked != null) System.out.println("Shizuku asks: allow the app? (shizuku=allow or shizuku=deny)");
         }
         report();
     }
@@ -198,6 +221,28 @@ public class AppStart {
             for (int i = 0; i < group.getChildCount(); i++) if (clickIn(group.getChildAt(i), text)) return true;
         }
         return false;
+    }
+
+    /** Types into the field (of the dialog, else the screen) whose hint is the text before ':'. */
+    private boolean type(String value) {
+        String hint = value.substring(0, Math.max(0, value.indexOf(':')));
+        Dialog d = dialog();
+        android.widget.EditText field = d != null ? field(d.getWindow().getDecorView(), hint) : null;
+        if (field == null && top() != null) field = field(top().getWindow().getDecorView(), hint);
+        if (field == null) return false;
+        field.requestFocus();
+        field.setText(value.substring(hint.length() + 1));
+        return true;
+    }
+
+    private static android.widget.EditText field(View view, String hint) {
+        if (view instanceof android.widget.EditText && view.isShown() && hint.equalsIgnoreCase(String.valueOf(((TextView) view).getHint())))
+            return (android.widget.EditText) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.widget.EditText field = field(((ViewGroup) view).getChildAt(i), hint);
+            if (field != null) return field;
+        }
+        return null;
     }
 
     private void menu(String title) {
