@@ -31,7 +31,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import stubs.server.AdbdStandIn;
 import stubs.server.ExternalStorageDocumentsStandIn;
+import stubs.server.ShizukuStandIn;
 import stubs.server.ThemeAppsStandIn;
 
 import org.junit.Test;
@@ -70,7 +72,9 @@ import java.util.stream.Stream;
  * hint or id name), enter (the keyboard's action key), pick=PATH (the user picks that storage
  * folder or file in the picker the program opened; a PATH starting with / is a file or folder of
  * this machine, first put into the phone's Download folder), relaunch (the launcher again, with
- * the saved state kept), wait=SECONDS.
+ * the saved state kept), wait=SECONDS, shizuku (the user starts Shizuku), shizuku=allow or
+ * shizuku=deny (the user's answer in Shizuku's permission dialog), adbd (the user turns wireless
+ * debugging on; its pairing code and ports are printed).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,6 +85,7 @@ public class AppStart {
     /** The folder or file picker the program opened last, and the activity that waits for its answer. */
     private Intent picker;
     private Activity pickerFor;
+    private ShizukuStandIn shizuku;
 
     @Test
     public void start() throws Exception {
@@ -102,6 +107,7 @@ public class AppStart {
                     if (value.equals("HUAWEI")) ThemeAppsStandIn.installHuaweiThemeManager(RuntimeEnvironment.getApplication());
                     if (value.equals("Xiaomi")) ThemeAppsStandIn.installXiaomiThemeManager(RuntimeEnvironment.getApplication());
                     if (value.matches("OPPO|realme")) ThemeAppsStandIn.installOppoThemeStore(RuntimeEnvironment.getApplication(), "com.heytap.themestore");
+                    if (value.equals("vivo")) vivoSystemThemeApp(new File("/system/app/BBKTheme/BBKTheme.apk"));
                     break;
                 case "activity": intent.setClassName(RuntimeEnvironment.getApplication(),
                         value.startsWith(".") ? "com.valrarel.zfont2" + value : value); break;
@@ -130,11 +136,35 @@ public class AppStart {
                 case "relaunch": launch(launcherIntent()); break;
                 case "wait": run(Double.parseDouble(value)); break;
                 case "pick": pick(value); break;
+                case "shizuku":
+                    if (value.isEmpty()) shizuku = ShizukuStandIn.install(RuntimeEnvironment.getApplication().getPackageName(),
+                            new File(RuntimeEnvironment.getApplication().getCacheDir(), "sessions"), false);
+                    else if (shizuku != null) shizuku.answerPermission(value.equals("allow"));
+                    break;
+                case "adbd":
+                    // Fixed code and ports, so that one run's steps can type what the phone shows.
+                    String code = "270513";
+                    AdbdStandIn adbd = new AdbdStandIn(code, 37251, 41379);
+                    System.out.println("wireless debugging: pairing code " + code + ", pairing port " + adbd.pairingPort()
+                            + ", IP address & port 127.0.0.1:" + adbd.connectPort());
+                    break;
                 default: System.out.println("unknown step: " + s);
             }
             follow();
+            if (shizuku != null && shizuku.permissionAsked != null) System.out.println("Shizuku asks: allow the app? (shizuku=allow or shizuku=deny)");
         }
         report();
+    }
+
+    /**
+     * vivo's i Theme, preinstalled: the phone's system partition is this machine's /system, where
+     * its APK is built when missing (which takes root here); without it, the program finds no APK.
+     */
+    private static void vivoSystemThemeApp(File apk) throws Exception {
+        ThemeAppsStandIn.installVivoThemeApp(RuntimeEnvironment.getApplication(), "9.3.1.0", apk.getPath(), 35);
+        if (!apk.exists() && (apk.getParentFile().mkdirs() || apk.getParentFile().isDirectory()))
+            ThemeAppsStandIn.buildVivoThemeApk(apk, "9.3.1.0", 35);
+        System.out.println("i Theme's APK at " + apk + (apk.exists() ? "" : ": none (this machine's /system can't be written)"));
     }
 
     private static Intent launcherIntent() {
