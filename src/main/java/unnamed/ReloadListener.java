@@ -32,9 +32,12 @@ public class ReloadListener implements SwipeRefreshLayout.OnRefreshListener, OnL
     @Override
     public void onLoadMore() {
         FreeFontSiteFragment f = fragment;
-        f.visibleItems.add(null);
-        f.adapter.notifyItemInserted(f.visibleItems.size() - 1);
-        f.page++;
-        f.getter.loadPage(f.page);
+        // Posted: the list may not change while it is scrolling.
+        f.binding.sitesList.post(() -> {
+            f.visibleItems.add(null);
+            f.adapter.notifyItemInserted(f.visibleItems.size() - 1);
+            f.page++;
+            f.getter.loadPage(f.page);
+        });
     }
 }

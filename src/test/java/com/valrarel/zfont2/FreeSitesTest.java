@@ -134,6 +134,16 @@ public class FreeSitesTest {
         // Paging: the list asks for the next page while its end is in view, and stops at the
         // site's end (page 2 brings nothing).
         await(() -> site.page == 1 && names(site).size() == 6);
+        // Download: the row's button fetches the archive and keeps its fonts, nothing else; a
+        // second tap shows its files, and the grown row is laid out while the list pages on.
+        FreeFontContentModel font = site.visibleItems.get(0);
+        Runnable tap = () -> ((FreeFontSiteContentAdapter.ViewItem) site.binding.sitesList
+                .findViewHolderForAdapterPosition(0)).binding.downloadButton.performClick();
+        tap.run();
+        await(() -> fontsIn(font.dir, "DejaVuSerifCondensed-BoldItalic.ttf", "DejaVuSerifCondensed-Italic.ttf"));
+        assertEquals(new File(Constants.getFontsDir(), "1001Fonts"), font.dir.getParentFile());
+        tap.run();
+        await(() -> font.expanded);
         site.binding.sitesList.scrollBy(0, 2000);
         await(() -> site.page == 2 && site.visibleItems.size() == 6);
         for (int i = 0; i < 10; i++) await(() -> true);
@@ -143,13 +153,6 @@ public class FreeSitesTest {
         // Search: a submitted query asks the site and shows only its answer.
         search(activity).setQuery("italic", true);
         await(() -> names(site).equals(Arrays.asList("DejaVu Serif Condensed Italic", "DejaVu Serif Italic")));
-
-        // Download: the row's button fetches the archive and keeps its fonts, nothing else.
-        FreeFontContentModel font = site.visibleItems.get(0);
-        ((FreeFontSiteContentAdapter.ViewItem) site.binding.sitesList.findViewHolderForAdapterPosition(0))
-                .binding.downloadButton.performClick();
-        await(() -> fontsIn(font.dir, "DejaVuSerifCondensed-BoldItalic.ttf", "DejaVuSerifCondensed-Italic.ttf"));
-        assertEquals(new File(Constants.getFontsDir(), "1001Fonts"), font.dir.getParentFile());
     }
 
     @Test
