@@ -136,11 +136,18 @@ public class ExternalStorageDocumentsStandIn extends ContentProvider {
             });
             out.putParcelable("uri", document);
         } else if ("android:deleteDocument".equals(method)) {
-            if (!file.delete()) throw new IllegalStateException("Cannot delete " + file);
+            if (!delete(file)) throw new IllegalStateException("Cannot delete " + file);
         } else {
             throw new UnsupportedOperationException(method);
         }
         return out;
+    }
+
+    /** A folder goes with all it holds, as Android's provider deletes a document tree. */
+    static boolean delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) for (File child : children) delete(child);
+        return file.delete();
     }
 
     @Override

@@ -28,9 +28,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,7 +42,8 @@ import java.util.List;
  * the program starts, runs the main looper, prints the texts on the screen and writes
  * target/start.png. start.args is a '|'-separated list of steps:
  * action=, data=, type=, activity=, extra.NAME= (the first intent), maker=MANUFACTURER (the
- * device maker that the program reads from Build), then click=TEXT (a view or
+ * device maker that the program reads from Build), storage=FOLDER (the folder that is the device's
+ * shared storage, with the files it already holds), then click=TEXT (a view or
  * dialog button or list item showing TEXT), menu=TITLE (an options-menu item), pick=PATH (the user
  * picks that storage folder in the folder picker the program opened), relaunch (the launcher again,
  * with the saved state kept), wait=SECONDS.
@@ -75,6 +78,7 @@ public class AppStart {
                     if (value.equals("Xiaomi")) ThemeAppsStandIn.installXiaomiThemeManager(RuntimeEnvironment.getApplication());
                     if (value.matches("OPPO|realme")) ThemeAppsStandIn.installOppoThemeStore(RuntimeEnvironment.getApplication(), "com.heytap.themestore");
                     break;
+                case "storage": ShadowEnvironment.setExternalStorageDirectory(Paths.get(value)); break;
                 case "activity": intent.setClassName(RuntimeEnvironment.getApplication(),
                         value.startsWith(".") ? "com.valrarel.zfont2" + value : value); break;
                 default:

@@ -1,19 +1,23 @@
 package com.valrarel.zfont2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import org.robolectric.RuntimeEnvironment;
 
+import com.valrarel.zfont2.constants.Constants;
 import com.valrarel.zfont2.ui.MainActivity;
 import com.valrarel.zfont2.ui.StartingActivity;
 
@@ -23,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.ExternalStorageDocumentsStandIn;
 
 import java.io.File;
 
@@ -38,17 +44,35 @@ public class StartTest {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    private static void clickPositive() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
     @Test
-    public void firstRunShowsTermsAndAcceptOpensMainScreen() {
+    public void firstRunShowsTermsAndAcceptOpensMainScreen() throws Exception {
+        // A user of the old version: its zFont folder in shared storage still holds a font.
+        File old = new File(Environment.getExternalStorageDirectory(), "zFont");
+        new File(old, "Fonts").mkdirs();
+        new File(old, "Fonts/Old.ttf").createNewFile();
         StartingActivity activity = Robolectric.buildActivity(StartingActivity.class).setup().get();
         idle();
         AlertDialog terms = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(terms.isShowing());
         assertEquals(activity.getString(R.string.accept), terms.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
 
-        terms.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        clickPositive();
         assertTrue(MyApplication.sharedPreferences.getBoolean("term", false));
+        // Next opens the folder picker; the picked old folder is moved into the new one.
+        clickPositive();
+        ExternalStorageDocumentsStandIn.register(activity);
+        Shadows.shadowOf(activity).receiveResult(Shadows.shadowOf(activity).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(ExternalStorageDocumentsStandIn.treeOf("zFont")));
+        for (int i = 0; i < 100 && old.exists(); i++) Thread.sleep(50);
+        idle();
+        assertTrue(new File(Constants.fontDir, "Fonts/Old.ttf").exists());
+        assertFalse(old.exists());
+        clickPositive();
         Intent main = nextStarted();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(activity.isFinishing());
