@@ -19,9 +19,11 @@ class StartingActivity$3 implements TaskRunner.Callback {
     public final void onSuccess(Object object) {
         Boolean rstResult = (Boolean)object;
         this.progressDialog.dismiss();
-        // false means a copy step failed or the source could not be deleted.
+        // false means a copy step failed or the source could not be deleted; startup goes on to
+        // the main screen, as after a failure.
         if (!rstResult) {
             Toast.makeText(this.activity, 2132017758, Toast.LENGTH_SHORT).show();
+            this.activity.launchMainActivity();
         } else {
             ZAlertMaterialDialog.Builder builder = new ZAlertMaterialDialog.Builder(this.activity);
             builder.message = this.activity.getString(2132017472, Constants.fontDir.getPath());
