@@ -129,7 +129,7 @@ public class HuaweiHonorTecnoLgTest {
     }
 
     @Test
-    public void lgRenamesFontWithSpecialNameAndTakesServerPath() throws Exception {
+    public void lgRenamesFontWithSpecialNameAndInstallsTheConvertedPackage() throws Exception {
         File font = fontFile();
         TTFFile named = new TTFFile();
         named.renameTo = "Déjà-Vu 2";
@@ -140,19 +140,37 @@ public class HuaweiHonorTecnoLgTest {
         PreviewActivity preview = preview("LGE", 0, font);
         StubServer server = StubServer.start(8080, Paths.get("stubs/server/data"));
         try {
-            preview.binding.actionButton.performClick();
-            // The stub converter has no package for the font's hash, takes the upload, and answers
-            // that it cannot convert: that answer reaches the user as the error.
-            waitFor(() -> ShadowToast.getLatestToast() != null);
-            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Received font"));
+            // The converter has no package for the font's hash, takes the upload and answers where
+            // its package is; the app fetches it and offers to install it. A second time, the hash finds it.
+            for (int i = 0; i < 2; i++) {
+                if (i > 0) dialog().dismiss();
+                preview.binding.actionButton.performClick();
+                waitFor(() -> dialog().isShowing() && dialog().getButton(DialogInterface.BUTTON_POSITIVE) != null
+                        && preview.getString(R.string.install).contentEquals(dialog().getButton(DialogInterface.BUTTON_POSITIVE).getText()));
+            }
             assertTrue(server.requests().get(0).startsWith("GET /lg/?file_md5="));
             assertEquals("POST /lg", server.requests().get(1));
+            assertTrue(server.requests().get(2).startsWith("GET /lg/package/"));
+            assertEquals(server.requests().subList(0, 1), server.requests().subList(3, 4));
+            assertEquals(5, server.requests().size());
+            // Install hands the package to zFile, which is not installed here: the app asks for it.
+            dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+            assertEquals("Install zFile", dialog().getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+
+            // A file that is no font is refused, and nothing is sent.
+            Files.write(font.toPath(), "no font".getBytes());
+            preview.binding.actionButton.performClick();
+            waitFor(() -> ShadowToast.getLatestToast() != null);
+            assertEquals("Not a TrueType or OpenType font", ShadowToast.getTextOfLatestToast());
+            assertEquals(5, server.requests().size());
         } finally {
             server.stop();
         }
         File[] renamed = preview.getCacheDir().listFiles((dir, name) -> name.startsWith("font") && name.endsWith("ttf"));
-        assertEquals(1, renamed.length);
         assertEquals(Collections.singleton("DjVu2"), TTFFile.open(renamed[0]).getFamilyNames());
+        // The stand-in serves the uploaded font itself as LG's package.
+        assertArrayEquals(Files.readAllBytes(renamed[0].toPath()), Files.readAllBytes(new File(preview.getCacheDir(), "lg.apk").toPath()));
     }
 
     @Test
