@@ -46,6 +46,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
@@ -53,6 +54,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -64,7 +66,8 @@ import java.util.stream.Stream;
  * the program starts, runs the main looper, prints the texts on the screen and writes
  * target/start.png. The screen is a phone's (411 x 891 dp). start.args is a '|'-separated list of steps:
  * action=, data=, type=, activity=, extra.NAME= (the first intent), maker=MANUFACTURER (the
- * device maker that the program reads from Build), then click=TEXT (a view, dialog button, list
+ * device maker that the program reads from Build), storage=FOLDER (the folder that is the device's
+ * shared storage, with the files it already holds), then click=TEXT (a view, dialog button, list
  * item or popup menu item showing TEXT), longclick=TEXT (a long press on it), swipe=TEXT (a finger
  * swiping the list row showing TEXT to the right), scroll=TEXT (the lists and pages on screen
  * scrolled step by step until a view showing TEXT is on screen), menu=TITLE (an options-menu item,
@@ -109,6 +112,7 @@ public class AppStart {
                     if (value.matches("OPPO|realme")) ThemeAppsStandIn.installOppoThemeStore(RuntimeEnvironment.getApplication(), "com.heytap.themestore");
                     if (value.equals("vivo")) vivoSystemThemeApp(new File("/system/app/BBKTheme/BBKTheme.apk"));
                     break;
+                case "storage": ShadowEnvironment.setExternalStorageDirectory(Paths.get(value)); break;
                 case "activity": intent.setClassName(RuntimeEnvironment.getApplication(),
                         value.startsWith(".") ? "com.valrarel.zfont2" + value : value); break;
                 default:
