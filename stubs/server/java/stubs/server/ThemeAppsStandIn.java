@@ -1,10 +1,11 @@
 /*
  * Stand-ins for the makers' theme apps (Xiaomi's Themes, the Oppo/Realme Theme Store, vivo's
- * i Theme, Huawei's theme manager), which this machine lacks: they are entered in Robolectric's package manager with the
- * entry points the installers look for, so the app's own intents resolve; Robolectric records the
- * activities started. Nothing is applied: the files the installers write stay where they wrote
- * them, for checks. i Theme's APK can be built (aapt): the one that the vivo route installs again
- * (the start builds the preinstalled copy's at its /system path).
+ * i Theme, Huawei's theme manager) and the file manager that installs LG's font packages, which
+ * this machine lacks: they are entered in Robolectric's package manager with the entry points the
+ * installers look for, so the app's own intents resolve; Robolectric records the activities
+ * started. Nothing is applied: the files the installers write stay where they wrote them, for
+ * checks. i Theme's APK can be built (aapt): the one that the vivo route installs again (the start
+ * builds the preinstalled copy's at its /system path).
  */
 package stubs.server;
 
@@ -80,6 +81,16 @@ public class ThemeAppsStandIn {
                 "/usr/share/android-framework-res/framework-res.apk", "-F", apk.getPath()).inheritIO().start();
         if (aapt.waitFor() != 0) throw new IOException("aapt could not build " + apk);
         return apk;
+    }
+
+    /** The file manager that the app's "Install zFile" button leads to: it takes the packages the app hands it to install. */
+    public static ComponentName installFileManager(Context context) throws IntentFilter.MalformedMimeTypeException {
+        ComponentName open = new ComponentName("com.valrarel.zfile", "com.valrarel.zfile.ZFileActivity");
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(open);
+        IntentFilter filter = new IntentFilter("action.open.with.zfile");
+        filter.addDataType("application/vnd.android.package-archive");
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(open, filter);
+        return open;
     }
 
     static ComponentName installLauncherActivity(Context context, ComponentName component) throws PackageManager.NameNotFoundException {

@@ -77,7 +77,8 @@ import java.util.stream.Stream;
  * this machine, first put into the phone's Download folder), relaunch (the launcher again, with
  * the saved state kept), wait=SECONDS, shizuku (the user starts Shizuku), shizuku=allow or
  * shizuku=deny (the user's answer in Shizuku's permission dialog), adbd (the user turns wireless
- * debugging on; its pairing code and ports are printed).
+ * debugging on; its pairing code and ports are printed), zfile (the user installs the file manager
+ * that the app's "Install zFile" points to).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -145,6 +146,7 @@ public class AppStart {
                             new File(RuntimeEnvironment.getApplication().getCacheDir(), "sessions"), false);
                     else if (shizuku != null) shizuku.answerPermission(value.equals("allow"));
                     break;
+                case "zfile": ThemeAppsStandIn.installFileManager(RuntimeEnvironment.getApplication()); break;
                 case "adbd":
                     // Fixed code and ports, so that one run's steps can type what the phone shows.
                     String code = "270513";
