@@ -154,7 +154,7 @@ public class SettingsTest {
     public void restoreRunsTheStepsOfTheDevicesMaker() throws Exception {
         ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", "Xiaomi");
         Dialog xiaomi = click("restore");
-        assertTrue(shows(xiaomi.getWindow().getDecorView(), "Mi Lanting (Default) OR Roboto"));
+        assertTrue(shows(xiaomi.getWindow().getDecorView(), "search for Mi Lanting (Default) OR Roboto and"));
         clickButton(xiaomi, android.R.id.button1);
         assertEquals(Settings.ACTION_DISPLAY_SETTINGS, nextStarted().getAction());
         android.content.ClipboardManager clip = (android.content.ClipboardManager)
