@@ -21,10 +21,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ThemeAppsStandIn {
 
-    /** Xiaomi's theme manager with the activity that applies a theme file. */
-    public static ComponentName installXiaomiThemeManager(Context context) {
+    /** Xiaomi's theme manager, launchable, with the activity that applies a theme file. */
+    public static ComponentName installXiaomiThemeManager(Context context) throws PackageManager.NameNotFoundException {
         ComponentName apply = new ComponentName("com.android.thememanager", "com.android.thememanager.ApplyThemeForScreenshot");
         shadowOf(context.getPackageManager()).addActivityIfNotPresent(apply);
+        installLauncherActivity(context, new ComponentName("com.android.thememanager", "com.android.thememanager.MainActivity"));
         return apply;
     }
 
