@@ -178,13 +178,15 @@ public class AppStart {
     }
 
     private static void run(double seconds) throws InterruptedException {
+        org.robolectric.shadows.ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
         long end = System.currentTimeMillis() + (long) (seconds * 1000);
         do {
-            // The looper's clock moves on as time passes, so delayed tasks and timeouts come due.
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            // The looper's clock moves on as time passes, so delayed tasks and timeouts come due;
+            // its tasks run one by one, as a screen that lays itself out on every pass never idles.
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(50));
+            while (!looper.isIdle() && System.currentTimeMillis() < end) looper.runOneTask();
             Thread.sleep(50);
         } while (System.currentTimeMillis() < end);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     private Activity top() {
