@@ -157,7 +157,7 @@ public class AppStart {
         Intent next;
         while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (next.getComponent() == null || !next.getComponent().getPackageName().equals("com.valrarel.zfont2")) {
-                System.out.println("started outside the app: " + next);
+                System.out.println("started outside the app: " + next.toUri(0));
                 if (next.getAction() != null && next.getAction().matches(".*(OPEN_DOCUMENT(_TREE)?|GET_CONTENT)")) {
                     picker = next;
                     pickerFor = top();
