@@ -193,7 +193,7 @@ public class AppStart {
         Intent next;
         while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (next.getComponent() == null || !next.getComponent().getPackageName().equals("com.valrarel.zfont2")) {
-                System.out.println("started outside the app: " + next);
+                System.out.println("started outside the app: " + next.toUri(0));
                 if (next.getAction() != null && next.getAction().matches(".*(OPEN_DOCUMENT(_TREE)?|GET_CONTENT)")) {
                     picker = next;
                     pickerFor = top();
@@ -214,13 +214,15 @@ public class AppStart {
     }
 
     private static void run(double seconds) throws InterruptedException {
+        org.robolectric.shadows.ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
         long end = System.currentTimeMillis() + (long) (seconds * 1000);
         do {
-            // The looper's clock moves on as time passes, so delayed tasks and timeouts come due.
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            // The looper's clock moves on as time passes, so delayed tasks and timeouts come due;
+            // its tasks run one by one, as a screen that lays itself out on every pass never idles.
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(50));
+            while (!looper.isIdle() && System.currentTimeMillis() < end) looper.runOneTask();
             Thread.sleep(50);
         } while (System.currentTimeMillis() < end);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     private Activity top() {
