@@ -63,8 +63,10 @@ class SignerHelper(private val context: Context) {
                 })!!.firstOrNull()!!.toByteArray().toSha256()
             }
         } catch (e: Exception) {
-            val source = DataSources.asDataSource(RandomAccessFile(path, "r"))
-            SignerCompat.findAnySign(source) // V1, V2, V3, V3.1, V4
+            RandomAccessFile(path, "r").use { file ->
+                val source = DataSources.asDataSource(file)
+                SignerCompat.findAnySign(source) // V1, V2, V3, V3.1, V4
+            }
         }
     }
 
