@@ -41,11 +41,14 @@ object V1Signer {
             val bytes: ByteArray
             if (byteBuffer.hasArray()) {
                 // Backed by an accessible array (e.g. ByteBuffer.wrap(...))
-                bytes = byteBuffer.array()
+                bytes = byteBuffer.array().copyOfRange(
+                    byteBuffer.arrayOffset() + byteBuffer.position(),
+                    byteBuffer.arrayOffset() + byteBuffer.limit()
+                )
             } else {
                 // No accessible array: copy the remaining bytes
                 bytes = ByteArray(byteBuffer.remaining())
-                byteBuffer.get(bytes)
+                byteBuffer.duplicate().get(bytes)
             }
             ZipInputStream(ByteArrayInputStream(bytes)).use {
                 return findSignatureEntry(it)
