@@ -74,7 +74,7 @@ class XZipper {
                         }
                     }
                 } catch (e: Exception) {
-                    // errors while adding entries are ignored
+                    throw e
                 }
             }
         }
