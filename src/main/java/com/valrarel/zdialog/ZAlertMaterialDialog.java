@@ -282,7 +282,7 @@ public class ZAlertMaterialDialog {
             }
 
             if (this.neutralText != null && !this.neutralText.toString().isEmpty()) {
-                builder.setNeutralButton(this.neutralText, (DialogInterface.OnClickListener) (dialog, which) -> this.neutralListener.onClick());
+                builder.setNeutralButton(this.neutralText, (DialogInterface.OnClickListener) (dialog, which) -> { if (this.neutralListener != null) this.neutralListener.onClick(); });
             }
 
             this.dialog = builder.create();
