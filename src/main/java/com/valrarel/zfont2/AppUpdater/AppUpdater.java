@@ -31,12 +31,14 @@ public class AppUpdater {
     }
 
     public final void checkUpdate(boolean showProgress) {
+        if(isChecking) return;
         this.showProgress=showProgress;
         if(showProgress) progressDialog.show();
-        if(!isChecking)
+        isChecking = true;
         new TaskRunner().execute(new FetchUpdateCallable(), new TaskRunner.Callback<UpdateModel>() {
             @Override
             public void onSuccess(UpdateModel result) {
+                isChecking = false;
                 if(AppUpdater.this.showProgress) progressDialog.dismiss();
                 if (result != null) {
 
@@ -105,6 +107,7 @@ public class AppUpdater {
 
             @Override
             public void onFailure(String error) {
+                isChecking = false;
                 if(AppUpdater.this.showProgress) progressDialog.dismiss();
                 System.out.println("onTaskFailure => " + error);
             }
