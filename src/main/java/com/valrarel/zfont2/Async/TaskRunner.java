@@ -5,7 +5,9 @@ import android.os.Looper;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 public class TaskRunner {
     public final ExecutorService executor;
@@ -17,7 +19,8 @@ public class TaskRunner {
     }
 
     public TaskRunner() {
-        this.executor = Executors.newSingleThreadExecutor(); // Single thread for serial execution
+        this.executor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS,
+                new LinkedBlockingQueue<>()); // Single thread for serial execution
         this.mainHandler = new Handler(Looper.getMainLooper());
     }
 
