@@ -74,6 +74,14 @@ public class OnlineFontItem implements Serializable {
                 fileName.equals(itemObj.fileName);
     }
 
+    @Override
+    public final int hashCode() {
+        int result = name != null ? name.hashCode() : 0;
+        result = 31 * result + (url != null ? url.hashCode() : 0);
+        result = 31 * result + (fileName != null ? fileName.hashCode() : 0);
+        return result;
+    }
+
     @NonNull
     @Override
     public final String toString() {
