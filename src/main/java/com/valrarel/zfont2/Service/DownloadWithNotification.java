@@ -137,7 +137,7 @@ public class DownloadWithNotification extends Service {
     public final NotificationCompat.Builder createNotificationBuilder(){
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            builder.setPriority(NotificationManager.IMPORTANCE_DEFAULT);
+            builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
             builder.setCategory("service");
         }
         return builder;
