@@ -150,6 +150,8 @@ public class OnlineFontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Surrounding spaces and letter case in the label do not stop a match.
             if (label != null && label.trim().equalsIgnoreCase(completedLabel)) {
                 binding.nameText.setText(name);
+            } else {
+                binding.nameText.setText("");
             }
             // A downloaded font with no thumbnail previews its own typeface in dateText; otherwise
             // the thumbnail URL is loaded into the image.
@@ -159,6 +161,8 @@ public class OnlineFontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 binding.dateText.setTypeface(TypefaceProxy.loadTypeface(checkFile));
                 binding.previewImage.setVisibility(View.GONE);
             } else {
+                binding.dateText.setText("");
+                binding.dateText.setTypeface(null);
                 binding.previewImage.setVisibility(View.VISIBLE);
                 Glide.with(activity).load(item.getThumbUrl()).transition(
                         new DrawableTransitionOptions()
@@ -168,7 +172,7 @@ public class OnlineFontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // When index 2 holds an ad (or nothing), later items keep their shifted number
             String position1 = String.valueOf(items.size()>2
                     && position>2
-                    && (items.get(2).selected||(items.get(2) == null))?position:position+1);
+                    && ((items.get(2) == null)||items.get(2).selected)?position:position+1);
             // With an ad at index 2, position 5 shows 5; with a font there, it shows 6. Position 0
             // always shows 1.
             binding.sizeText.setText(position1);
