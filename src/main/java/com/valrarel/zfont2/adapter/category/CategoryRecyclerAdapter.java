@@ -35,6 +35,7 @@ public class CategoryRecyclerAdapter extends RecyclerView.Adapter<CategoryRecycl
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
         public final CategoryItemBinding binding;
+        private BadgeDrawable badge;
         public MyViewHolder(@NonNull CategoryItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
@@ -70,6 +71,11 @@ public class CategoryRecyclerAdapter extends RecyclerView.Adapter<CategoryRecycl
                 int badgeNumber = Math.max(0, item.position);
                 badgeDrawable.setNumber(badgeNumber);
                 badgeDrawable.setBadgeGravity(BadgeDrawable.TOP_END);
+
+                if (holder.badge != null) {
+                    BadgeUtils.detachBadgeDrawable(holder.badge, holder.binding.subtitleText, holder.binding.container);
+                }
+                holder.badge = badgeDrawable;
 
                 BadgeUtils.attachBadgeDrawable(
                         badgeDrawable,
