@@ -121,7 +121,7 @@ public class FreeFontSiteContentAdapter extends RecyclerView.Adapter {
             // Rows after index 2 are numbered around an ad at index 2. With an ad there, position
             // 5 shows 5; without one, it shows 6.
             if (items.size()>2 && position>2){
-                if (items.get(2).isChecked() || items.get(2)==null){
+                if (items.get(2)==null || items.get(2).isChecked()){
                     num = position;
                 }else num = position+1;
             }else num = position+1;
