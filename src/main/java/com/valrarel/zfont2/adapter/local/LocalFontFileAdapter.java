@@ -69,11 +69,13 @@ public class LocalFontFileAdapter extends RecyclerView.Adapter<LocalFontFileAdap
 
                             private void deleteFont() {
                                 try {
-                                    // Failures are only printed, so the file stays on disk even
-                                    // though its row is gone.
+                                    // On failure the row is put back, since the file stays on disk.
                                     StorageUtils.deleteFile(file, false);
                                 } catch (IOException | InterruptedException e) {
                                     e.printStackTrace();
+                                    final int restoreAt = Math.min(position, LocalFontFileAdapter.this.files.size());
+                                    LocalFontFileAdapter.this.files.add(restoreAt, file);
+                                    LocalFontFileAdapter.this.notifyItemInserted(restoreAt);
                                 }
                             }
                         };
