@@ -25,7 +25,7 @@ public class TaskAdapter extends RecyclerView.Adapter {
      * SimpleDateFormat is not thread-safe, so this shared instance should only be used from the
      * thread that binds rows.
      */
-    public final SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss a", Locale.ENGLISH);
+    public final SimpleDateFormat dateFormat = new SimpleDateFormat("hh:mm:ss a", Locale.ENGLISH);
     public final List<TaskItem> items;
     public final Context context;
 
@@ -52,7 +52,7 @@ public class TaskAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new MyViewHolder(TaskItemBinding.inflate(LayoutInflater.from(context)));
+        return new MyViewHolder(TaskItemBinding.inflate(LayoutInflater.from(context), parent, false));
     }
 
     @Override
