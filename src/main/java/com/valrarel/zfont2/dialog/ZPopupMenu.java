@@ -65,5 +65,6 @@ public class ZPopupMenu {
         TypedArray typedarray = activity.getTheme().obtainStyledAttributes(null, R.styleable.AlertDialog, R.attr.alertDialogStyle, 0);
         // Falls back to the platform select_dialog_item when the theme supplies no item layout.
         itemLayoutId = typedarray.getResourceId(R.styleable.AlertDialog_listItemLayout, android.R.layout.select_dialog_item);
+        typedarray.recycle();
     }
 }
