@@ -68,17 +68,21 @@ public class FontZipDownloader {
                 @Override
                 public void onSuccess(Object result) {
                     String link = (String) result;
-                    // A null or empty link ends here without calling the listener.
+                    // A null or empty link closes the dialog and is reported to the listener.
                     if (link != null && !link.isEmpty()) {
                         String mUrl = link;
                         if (mUrl.startsWith("http:"))
                             mUrl = mUrl.replace("http:", "https:");
                         download(mUrl, folder, fileName, index);
+                    } else {
+                        progressDialog.dismiss();
+                        if (listener != null)listener.onZipDownloaded(activity.getString(2132017758));
                     }
                 }
 
                 @Override
                 public void onFailure(String error) {
+                    progressDialog.dismiss();
                     if (listener != null)listener.onZipDownloaded(error);
                 }
             });
