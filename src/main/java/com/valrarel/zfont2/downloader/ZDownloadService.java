@@ -167,16 +167,17 @@ public class ZDownloadService extends Service {
         String title = item.name;
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this,channelId);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
-            builder.setPriority(3);
+            builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
             builder.setCategory(NotificationCompat.CATEGORY_PROGRESS);
         }
         // Android 12 (S) requires an explicit mutability flag on PendingIntents.
         PendingIntent pendingIntent = PendingIntent.getActivity(
                 this,
-                DEFAULT_ID,
+                item.downloadId,
                 new Intent(this, PreviewActivity.class)
                         .putExtra("app_send_object",item),
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : 0
+                (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : 0)
+                        | PendingIntent.FLAG_UPDATE_CURRENT
         );
         builder.setSmallIcon(2131230967);
         builder.setContentTitle(title);
