@@ -73,8 +73,8 @@ public class FreeFontGetter {
                     name = name.replaceAll("[^\\x00-\\x7F]", "")
                             .replaceAll("[\\p{Cntrl}&&[^\r\n\t]]", "")
                             .replaceAll("\\p{C}", "").replaceAll("\\s+", " ").trim();
-                    if (name.contains("by")) {
-                        String name1[] = name.split("by");
+                    if (name.contains(" by ")) {
+                        String name1[] = name.split(" by ", 2);
                         fname = name1[0].trim();
                         auth = name1[1].trim();
                     } else {
@@ -83,7 +83,10 @@ public class FreeFontGetter {
                     }
 
                     String previewStyleText = previewEle.get(i).attr("style");
-                    previewUrl = previewStyleText.substring(previewStyleText.indexOf("/"), previewStyleText.lastIndexOf(".png") + 4);
+                    int start = previewStyleText.indexOf("/");
+                    int schemeStart = previewStyleText.indexOf("http");
+                    if (schemeStart >= 0 && schemeStart < start) start = schemeStart;
+                    previewUrl = previewStyleText.substring(start, previewStyleText.lastIndexOf(".png") + 4);
 
                     String zip = zipEle.get(i).attr("href");
                     downloadUrl = zip;
@@ -113,6 +116,8 @@ public class FreeFontGetter {
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+                notifyError(ex.toString());
+                return;
             }
 
             freeFontContentModels.addAll(fontList);
@@ -130,11 +135,11 @@ public class FreeFontGetter {
                         Elements helperTop = ff11.getElementsByClass("fontPreviewTitle");
                         Elements fontThumblength = ff11.getElementsByClass("fontPreviewImageWrapperWrapper");
                         Elements downloadButton = ff11.getElementsByClass("downloadButtonElement");
-                        if (linkForFontD.isEmpty() || helperTop.isEmpty() || fontThumblength.isEmpty() || downloadButton.isEmpty())
+                        if (linkForFontD.isEmpty() || helperTop.size() < 2 || fontThumblength.isEmpty() || downloadButton.isEmpty())
                             continue;
                         String fname = linkForFontD.get(0).text();
                         Elements helperBottom = helperTop.get(1).getElementsByTag("a");
-                        if (helperBottom.isEmpty()) continue;
+                        if (helperBottom.size() < 2) continue;
                         String auth = helperBottom.get(1).text();
 
                         Elements fontPreviewWrapper = fontThumblength.get(0).getElementsByClass("fontPreviewImageWrapper");
@@ -160,6 +165,8 @@ public class FreeFontGetter {
 
             } catch (Exception ex) {
                 ex.printStackTrace();
+                notifyError(ex.toString());
+                return;
             }
             freeFontContentModels.addAll(fontList);
         }else if(baseUrl.equals(fontSpaceHost)){
@@ -199,6 +206,8 @@ public class FreeFontGetter {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                notifyError(e.toString());
+                return;
             }
             freeFontContentModels.addAll(fontList);
         } else if (baseUrl.equals(fontMHost)){
@@ -219,7 +228,7 @@ public class FreeFontGetter {
                     String buttonText = buttonEle.get(0).text();
                     if(!buttonText.equalsIgnoreCase("download")) continue;
                     Elements headerData = headerEle.get(0).getElementsByTag("a");
-                    if (headerData.isEmpty()) continue;
+                    if (headerData.size() < 2) continue;
                     String fname = headerData.get(0).text();
                     String auth = headerData.get(1).text();
 
