@@ -178,6 +178,14 @@ public class PreviewActivity extends ZFontBaseActivity {
         // Pairs with the register call in onCreate. Without it, the bus keeps the destroyed
         // activity and keeps posting into its views.
         EventBus.getDefault().unregister(this);
+        if (connectionMonitor != null) {
+            // Undoes the monitor's registration in onCreate, as MainActivity does.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                connectionMonitor.connectivityManager.unregisterNetworkCallback(connectionMonitor.networkCallback);
+            } else {
+                unregisterReceiver(connectionMonitor.broadcastReceiver);
+            }
+        }
     }
 
     @Override
