@@ -112,7 +112,7 @@ public class XiaomiVivoOppoOnePlusTest {
         idle();
         screen.findViewById(R.id.start_button).performClick(); // Install with Shizuku: the broken APK is refused
         waitFor(() -> shizuku.calls().stream().anyMatch(c -> c.startsWith("commit 1")));
-        assertTrue(shizuku.calls().toString(), shizuku.calls().contains("createSession 1 installer=com.valrarel.zfont2 user=0 mode=1"));
+        assertTrue(shizuku.calls().toString(), shizuku.calls().contains("createSession 1 installer=com.android.shell user=0 mode=1"));
         assertTrue(shizuku.calls().toString(), shizuku.calls().contains("commit 1 files=1 bytes=" + apk.length()
                 + " INSTALL_PARSE_FAILED_UNEXPECTED_EXCEPTION: Failed to parse " + new File(shizuku.sessionDir, "session-1-iTheme.apk")));
         assertTrue(!screen.isFinishing());

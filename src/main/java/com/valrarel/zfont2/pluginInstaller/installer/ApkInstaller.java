@@ -71,6 +71,7 @@ public class ApkInstaller {
                                InterruptedException thrown) {
                     thrown.printStackTrace();
                     notifyMessage(thrown.getMessage());
+                    if (listener != null) listener.onResult(false);
                 } finally {
                     closeSession(packageSession);
                 }
@@ -102,7 +103,7 @@ public class ApkInstaller {
             notifyMessage("Create installer");
             final IPackageInstaller packageInstaller = ShizukuSystemServerApi.getPackageInstaller2();
             final boolean shizukuOk =
-                  Shizuku.checkSelfPermission()==PackageManager.PERMISSION_GRANTED;
+                  Shizuku.getUid() == 0;
             final PackageInstaller installer = PackageInstallerUtils.createPackageInstaller(
                     context,
                     packageInstaller,
@@ -125,6 +126,7 @@ public class ApkInstaller {
         } catch (final IOException | NoSuchFieldException | InvocationTargetException | NoSuchMethodException | IllegalAccessException | InstantiationException | RemoteException thrown) {
             thrown.printStackTrace();
             notifyMessage(thrown.getMessage());
+            if (listener != null) listener.onResult(false);
         }
     }
 
