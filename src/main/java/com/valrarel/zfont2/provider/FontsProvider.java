@@ -163,9 +163,10 @@ public class FontsProvider extends DocumentsProvider {
             }
         }
 
-        // Runs at most MAX_RECENT_FILES + 1 times, which is 6, and stops early if fewer files were
+        // Runs at most MAX_RECENT_FILES times, which is 5, and stops early if fewer files were
         // found.
-        for (int i = 0; i < Math.min(MAX_RECENT_FILES + 1, pending.size()); i++) {
+        final int count = Math.min(MAX_RECENT_FILES, pending.size());
+        for (int i = 0; i < count; i++) {
             final File file = pending.remove();
 
             includeFile(result, null, file);
