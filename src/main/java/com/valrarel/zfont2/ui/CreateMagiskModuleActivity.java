@@ -370,6 +370,7 @@ public class CreateMagiskModuleActivity extends BaseActivity {
                 String type = cb.getText().toString();
                 ArrayList<String> fonts = types.get(type);
                 if (cb.isChecked()) {
+                    selectedFonts.removeAll(fonts);
                     selectedFonts.addAll(fonts);
                 } else {
                     selectedFonts.removeAll(fonts);
