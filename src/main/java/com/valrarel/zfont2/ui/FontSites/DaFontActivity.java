@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -191,6 +192,9 @@ public class DaFontActivity extends BaseActivity {
                     Toast.makeText(DaFontActivity.this, R.string.empty, Toast.LENGTH_SHORT).show();
                     return;
                 }
+                if (downloadRecycler.getParent() != null) {
+                    ((ViewGroup) downloadRecycler.getParent()).removeView(downloadRecycler);
+                }
                 downloadRecycler.setHasFixedSize(true);
                 downloadRecycler.setLayoutManager(new LinearLayoutManager(DaFontActivity.this, RecyclerView.VERTICAL, false));
                 DialogBuilder dialogBuilder = new DialogBuilder(DaFontActivity.this);
@@ -332,6 +336,11 @@ public class DaFontActivity extends BaseActivity {
         new FontListLoader(this).load(url, new FontListLoader.FontListCallback() {
             @Override
             public void onError(String error) {
+                if (!fonts.isEmpty() && fonts.get(fonts.size() - 1) == null) {
+                    fonts.remove(fonts.size() - 1);
+                    fontAdapter.onItemRemoved(fonts.size());
+                }
+                fontAdapter.isLoading = false;
                 swipeRefresh.setRefreshing(false);
                 // The empty-state image is shown only when nothing is loaded. A failed later page
                 // keeps the fonts already listed visible.
@@ -341,26 +350,25 @@ public class DaFontActivity extends BaseActivity {
             @Override
             public void onSuccess(String html) {
                 ArrayList<DaFontModel> newFonts = parseFonts(DaFontActivity.this, html);
+                // Removing loading item
+                if (!fonts.isEmpty()) {
+                    if (fonts.get(fonts.size() - 1) == null) {
+                        fonts.remove(fonts.size() - 1);
+
+                        // After the removal, size() equals the index the loading row had. For
+                        // example, 11 items with the null at 10 become 10 items, and index 10
+                        // is reported as removed.
+                        fontAdapter.onItemRemoved(fonts.size());
+                    }
+                }
                 if (newFonts != null) {
                     // allFonts keeps everything loaded so far, so search can filter it while fonts
                     // holds only what is shown.
                     allFonts.addAll(newFonts);
-                    // Removing loading item
-                    if (!fonts.isEmpty()) {
-                        if (fonts.get(fonts.size() - 1) == null) {
-                            fonts.remove(fonts.size() - 1);
-
-                            // After the removal, size() equals the index the loading row had. For
-                            // example, 11 items with the null at 10 become 10 items, and index 10
-                            // is reported as removed.
-                            fontAdapter.onItemRemoved(fonts.size());
-                        }
-                    }
                     fonts.addAll(newFonts);
-
-                    fontAdapter.refresh();
-                    fontAdapter.isLoading = false;
                 }
+                fontAdapter.refresh();
+                fontAdapter.isLoading = false;
                 if (fonts.isEmpty()) {
                     notFoundImage.setVisibility(View.VISIBLE);
                 } else {
@@ -381,18 +389,18 @@ public class DaFontActivity extends BaseActivity {
             ArrayList<Element> previews = doc.J("preview");
             ArrayList<Element> download_urls = doc.J("dl");
             // The three element lists are matched by index. Any exception inside this loop, such
-            // as a shorter previews list or a name split with no part after "by", makes the method
+            // as a shorter previews list, makes the method
             // return null for the whole page, not a partial list.
             for (int i = 0; i < names.size(); i++) {
                 Element nameEle = names.get(i);
                 String f_name = AppState.cleanName(nameEle.R());
                 String name = "Unknown", author = "Unknown";
-                if (f_name.contains("by")) {
+                int by = f_name.lastIndexOf(" by ");
+                if (by >= 0) {
                     // "Foo by Bar" gives name "Foo" and author "Bar". Names without "by" keep
                     // "Unknown" for both.
-                    String[] x = f_name.split("by");
-                    name = x[0].trim();
-                    author = x[1].trim();
+                    name = f_name.substring(0, by).trim();
+                    author = f_name.substring(by + 4).trim();
                 }
 
                 String p_url = previews.get(i).c("style");
