@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -266,6 +267,9 @@ public class GoogleFontsActivity extends BaseActivity {
         downloadedFontsList.setHasFixedSize(true);
         downloadedFontsList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         DialogBuilder dialog = new DialogBuilder(this);
+        if (downloadedFontsList.getParent() instanceof ViewGroup) {
+            ((ViewGroup) downloadedFontsList.getParent()).removeView(downloadedFontsList);
+        }
         dialog.setView(downloadedFontsList);
         dialog.setCancelable(true);
         dialog.params.setIcon(R.drawable.ic_cloud_download);
