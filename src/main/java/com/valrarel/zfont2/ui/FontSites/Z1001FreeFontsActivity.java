@@ -67,6 +67,7 @@ public class Z1001FreeFontsActivity extends BaseActivity {
     public final List<FreeFontLocalModel> localFontsList = new ArrayList<>();
     public FontsAdapter fontsAdapter;
     public FreeFontSitesModel model;
+    private int loadGeneration = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -110,8 +111,10 @@ public class Z1001FreeFontsActivity extends BaseActivity {
                 // A refresh restarts from the base URL and drops both the filtered and the full
                 // list.
                 page = 1;
+                loadGeneration++;
                 shownFonts.clear();
                 allFonts.clear();
+                fontsAdapter.refresh();
                 swipeRefresh.setRefreshing(true);
                 loadPage(0);
             }
@@ -280,25 +283,30 @@ public class Z1001FreeFontsActivity extends BaseActivity {
         }));
     }
 
-    public final void loadPage(int page) {
+    public final void loadPage(final int page) {
+        final int generation = loadGeneration;
         // Page 0 maps to the site URL itself. Page 3 maps to that URL plus "/new-fonts-3.php".
         new FontListLoader(this).load(page == 0 ? model.getUrl() : model.getUrl() + "/new-fonts-" + page + ".php", new FontListLoader.FontListCallback() {
             @Override
             public void onSuccess(String data) {
+                if (generation != loadGeneration) return;
                 List<DaFontModel> daFontList = parseFontList(Z1001FreeFontsActivity.this, data);
+                // Drop the loading row before appending the new page
+                if (!shownFonts.isEmpty() && shownFonts.get(shownFonts.size() - 1) == null) {
+                    shownFonts.remove(shownFonts.size() - 1);
+                    // After the removal, size() equals the index the loading row occupied.
+                    fontsAdapter.notifyRemoved(shownFonts.size());
+                }
                 // When parsing fails, nothing is appended and allFonts is left unchanged.
                 if (daFontList != null) {
                     allFonts.addAll(daFontList);
-                    // Drop the loading row before appending the new page
-                    if (!shownFonts.isEmpty() && shownFonts.get(shownFonts.size() - 1) == null) {
-                        shownFonts.remove(shownFonts.size() - 1);
-                        // After the removal, size() equals the index the loading row occupied.
-                        fontsAdapter.notifyRemoved(shownFonts.size());
-                    }
                     shownFonts.addAll(daFontList);
-                    fontsAdapter.refresh();
-                    fontsAdapter.loading = false;
+                } else if (page > 0) {
+                    // The next load-more requests this same page again.
+                    Z1001FreeFontsActivity.this.page = page;
                 }
+                fontsAdapter.refresh();
+                fontsAdapter.loading = false;
 
                 // Shows the not-found image whenever nothing is displayed, including after a
                 // failed parse on the first page.
@@ -312,6 +320,12 @@ public class Z1001FreeFontsActivity extends BaseActivity {
 
             @Override
             public void onError(String errorMessage) {
+                if (generation != loadGeneration) return;
+                if (!shownFonts.isEmpty() && shownFonts.get(shownFonts.size() - 1) == null) {
+                    shownFonts.remove(shownFonts.size() - 1);
+                    fontsAdapter.notifyRemoved(shownFonts.size());
+                }
+                fontsAdapter.loading = false;
                 swipeRefresh.setRefreshing(false);
                 notFound.setVisibility(shownFonts.isEmpty() ? View.VISIBLE : View.GONE);
             }
