@@ -223,6 +223,9 @@ public class MainActivity extends BaseActivity {
                 defaultItemSelected.setChecked(true);
                 bottomNavigation.setSelectedItemId(defaultItemSelected.getItemId());
             }
+            g.n.b.a startTransaction = new g.n.b.a(fragmentManager);
+            startTransaction.b(new g.n.b.k0.a(5, currentFragment));
+            startTransaction.c();
         }
 
         // A "PATH" extra takes precedence over a shared stream. The stream is imported on the
