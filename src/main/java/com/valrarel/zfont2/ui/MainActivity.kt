@@ -140,9 +140,9 @@ class MainActivity : ZFontBaseActivity() {
                     val `in` = contentResolver.openInputStream(uri)
                     if (`in` != null) {
                         val fileName = Constants.getFileName(uri.path)
-                        // The check is case-sensitive, so only lowercase .ttf or .otf names count
-                        // as single fonts. Anything else, such as "A.TTF", goes to the ZIP branch.
-                        if (fileName.endsWith(".ttf") || fileName.endsWith(".otf")) {
+                        // The check ignores case, so .ttf or .otf names such as "A.TTF" count as
+                        // single fonts. Anything else goes to the ZIP branch.
+                        if (fileName.endsWith(".ttf", ignoreCase = true) || fileName.endsWith(".otf", ignoreCase = true)) {
                             //Single font file
                             val import = Constants.getFileName(uri.path)
                             //Show progress dialog
