@@ -195,7 +195,7 @@ public class SeeAllActivity extends BaseActivity {
             setTitle(category);
             RecyclerView myRecycler = (RecyclerView) findViewById(R.id.see_all_recycler);
             fontAdapter = new FontListAdapter(this, visibleFonts, category);
-            myRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+            myRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             myRecycler.setAdapter(fontAdapter);
             searchView.setOnQueryTextListener(new SearchQueryListener(this));
             searchView.setOnSearchViewListener(new SearchViewStateListener(this));
