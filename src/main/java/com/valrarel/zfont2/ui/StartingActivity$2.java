@@ -11,6 +11,7 @@ import com.valrarel.zfont2.utils.StreamUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -67,10 +68,21 @@ class StartingActivity$2 implements Callable<Boolean> {
                 if (parent != null && !parent.exists()) {
                     this.results.add(parent.mkdirs());
                 }
-                this.results.add(StreamUtils.copyStream(this.activity.getContentResolver().openInputStream(documentFile.getUri()), new FileOutputStream(file), true));
+                InputStream inputStream = this.activity.getContentResolver().openInputStream(documentFile.getUri());
+                FileOutputStream outputStream;
+                try {
+                    outputStream = new FileOutputStream(file);
+                } catch (IOException e) {
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
+                    throw e;
+                }
+                this.results.add(StreamUtils.copyStream(inputStream, outputStream, true));
             } catch (IOException e) {
-                // A failed copy adds no result entry, so it does not by itself stop the source
-                // from being deleted.
+                // A failed copy adds a false result entry, so it stops the source from being
+                // deleted.
+                this.results.add(false);
                 e.printStackTrace();
             }
         } else if (documentFile.isDirectory()) {
