@@ -136,8 +136,7 @@ public class UninstallActivity extends BaseActivity {
                                         // The title falls back to the file name when
                                         // description.xml is absent, holds no <title>, or reading
                                         // fails.
-                                        try {
-                                            ZipFile zipFile = new ZipFile(hwTheme);
+                                        try (ZipFile zipFile = new ZipFile(hwTheme)) {
                                             Enumeration<? extends ZipEntry> entries = zipFile.entries();
                                             while (entries.hasMoreElements()) {
                                                 ZipEntry entry = entries.nextElement();
@@ -198,6 +197,7 @@ public class UninstallActivity extends BaseActivity {
 
     public final void updateEmptyView() {
         if (uninstallItems.isEmpty()) {
+            adapter.notifyDataSetChanged();
             emptyTextView.setVisibility(View.VISIBLE);
         } else {
             // The adapter was built on this same list instance, so a notify is enough to show
