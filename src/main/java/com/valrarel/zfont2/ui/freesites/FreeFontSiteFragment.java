@@ -1,5 +1,6 @@
 package com.valrarel.zfont2.ui.freesites;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -49,6 +50,7 @@ public class FreeFontSiteFragment extends Fragment {
     public FreeFontSiteContentAdapter adapter;
     public FreeFontGetter getter;
     public MenuItem searchItem;
+    private boolean searchPending;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -74,7 +76,11 @@ public class FreeFontSiteFragment extends Fragment {
             public void onFontsLoaded(ArrayList<FreeFontContentModel> fonts) {
                 binding.refreshLayout.setRefreshing(false);
                 // allItems only ever grows here; it is the source for local filtering.
-                allItems.addAll(fonts);
+                if (searchPending) {
+                    searchPending = false;
+                } else {
+                    allItems.addAll(fonts);
+                }
                 // Posts only this page's fonts, not the accumulated list. setValue must run on the
                 // main thread.
                 viewModel.getContentList().setValue(fonts);
@@ -83,6 +89,7 @@ public class FreeFontSiteFragment extends Fragment {
             @Override
             public void onError(String msg) {
                 System.out.println(msg);
+                searchPending = false;
                 binding.refreshLayout.setRefreshing(false);
                 Utils.postOnMainThread(binding.refreshLayout, msg);
                 updateEmptyState();
@@ -161,7 +168,8 @@ public class FreeFontSiteFragment extends Fragment {
                 binding.refreshLayout.setRefreshing(true);
                 // Search through the site's query URL format when it has one
                 if (getter.searchPattern != null) {
-                    getter.fetch(getter.baseUrl + String.format(getter.searchPattern, query));
+                    searchPending = true;
+                    getter.fetch(getter.baseUrl + String.format(getter.searchPattern, Uri.encode(query)));
                 } else {
                     // Sites with no search format report an error with an empty message instead of
                     // searching.
