@@ -96,11 +96,16 @@ public class GoogleFontFragment extends Fragment {
     }
 
     public void fetchFonts() {
+        if(model == null) {
+            return;
+        }
         binding.refreshLayout.setRefreshing(true);
         final ArrayList<GoogleFontsModel> currentList = new ArrayList<>();
-        // Each fetch creates a new queue and stores it in requestQueue, the queue onDestroy
-        // cancels on.
-        requestQueue = Volley.newRequestQueue(requireContext());
+        // The first fetch creates the queue and stores it in requestQueue, the queue onDestroy
+        // cancels on; later fetches reuse it.
+        if(requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(requireContext());
+        }
         StringRequest request = new StringRequest(model.url, new ResponseListener(this, 5, currentList), new ErrorReloadListener(this));
         request.setTag(requestTag);
         requestQueue.add(request);
@@ -109,7 +114,10 @@ public class GoogleFontFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        requestQueue.cancelAll(requestTag);
+        if(requestQueue != null) {
+            requestQueue.cancelAll(requestTag);
+            requestQueue.stop();
+        }
     }
 
     public void updateEmptyState() {
