@@ -38,7 +38,8 @@ implements TaskAdapter.OnClick {
         File file = taskItem.file;
         // A folder task may not run into itself or a subfolder. For task "/f/A" in folder
         // "/f/A/B", the message names "A" and "A/B".
-        if (file.isDirectory() && fragment.viewModel.fontDirectory.getPath().startsWith(file.getPath())) {
+        if (file.isDirectory() && (fragment.viewModel.fontDirectory.getPath().equals(file.getPath())
+                || fragment.viewModel.fontDirectory.getPath().startsWith(file.getPath() + File.separator))) {
             String foldername = new StringBuilder(file.getName())
                     .append(fragment.viewModel.fontDirectory.getPath().substring(file.getPath().length())).toString();
             Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R.string.tasks_error, new Object[]{file.getName(), foldername}), 0).show();
