@@ -27,7 +27,6 @@ public class TaskFileListener implements OnNewFileAdd {
     public void onNewFileAdded(File file) {
         // Other rows may have gone while the task ran, so the row is found again by its item.
         int row = adapter.items.indexOf(taskItem);
-        if (row == -1) row = position;
         if (row >= 0 && row < adapter.items.size()) {
             adapter.items.remove(row);
             adapter.notifyItemRemoved(row);
