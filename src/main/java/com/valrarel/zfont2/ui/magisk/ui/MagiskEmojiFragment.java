@@ -76,9 +76,11 @@ public class MagiskEmojiFragment extends Fragment {
         // Index 0 is the "all" row, which the selection dialog treats as select-all or
         // select-none. Everything starts selected, so a full selection also passes that label to
         // the generator.
-        allEmojis.add(getString(R.string.all));
-        allEmojis.addAll(Arrays.asList(getResources().getStringArray(R.array.emoji_list)));
-        selectedEmojis.addAll(allEmojis);
+        if (allEmojis.isEmpty()) {
+            allEmojis.add(getString(R.string.all));
+            allEmojis.addAll(Arrays.asList(getResources().getStringArray(R.array.emoji_list)));
+            selectedEmojis.addAll(allEmojis);
+        }
 
         binding.headerBinding.versionInput.setText(fileName);
         binding.descriptionText.setText(fontFile.getName());
