@@ -263,7 +263,7 @@ public class OneUiAllActivity extends AppCompatActivity {
             // resolves.
             if ((intent = new Intent(Intent.ACTION_VIEW)
                     .setComponent(new ComponentName("com.android.settings",
-                            "com.android.settings.settings$PrivacySettingsActivity")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED))
+                            "com.android.settings.Settings$PrivacySettingsActivity")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED))
                     .resolveActivityInfo(getPackageManager(), 0) != null) {
                 try {
                     Toast.makeText(this, backup ? "Backup data" : "Restore data", Toast.LENGTH_SHORT).show();
