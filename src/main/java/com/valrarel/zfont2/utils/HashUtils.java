@@ -15,10 +15,9 @@ public class HashUtils {
      * Returns 40 lowercase hex digits, or null on any error.
      */
     public static String computeSha1(File file) {
-        try {
+        //Get a reference to the file and create an input stream from it
+        try (FileInputStream fis = new FileInputStream(file)) {
             MessageDigest digest = MessageDigest.getInstance("SHA-1");
-            //Get a reference to the file and create an input stream from it
-            FileInputStream fis = new FileInputStream(file);
 
             //Define an array of bytes to hold the content read from file
             byte[] data = new byte[8192];
