@@ -101,9 +101,12 @@ public class StorageUtils {
             // Overwrites any existing content using the platform default charset. Missing parent
             // directories are created first.
             Writer writer = new FileWriter(src);
-            writer.append(text);
-            writer.flush();
-            writer.close();
+            try {
+                writer.append(text);
+                writer.flush();
+            } finally {
+                writer.close();
+            }
             return true;
         } catch (Exception e) {
             e.printStackTrace();
