@@ -14,6 +14,8 @@ public class StreamUtils {
         File parentFile = output.getParentFile();
         if (parentFile != null && !parentFile.exists())
             parentFile.mkdirs();
+        if (inputStream == null)
+            return false;
         FileOutputStream outputStream = new FileOutputStream(output);
         return copyStream(inputStream, outputStream, true);
     }
