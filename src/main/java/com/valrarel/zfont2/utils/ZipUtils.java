@@ -18,12 +18,13 @@ public class ZipUtils {
         // Entry names are paths relative to this folder, kept in a shared static field.
         basePath = fileToZip.getPath() + File.separator;
 
-        FileOutputStream fos = new FileOutputStream(output);
-        ZipOutputStream zipOut = new ZipOutputStream(fos);
+        try (FileOutputStream fos = new FileOutputStream(output);
+             ZipOutputStream zipOut = new ZipOutputStream(fos)) {
 
-        // Folders add no entries of their own, so empty folders are left out.
-        addToZip(zipOut, fileToZip);
-        zipOut.close();
+            // Folders add no entries of their own, so empty folders are left out.
+            addToZip(zipOut, fileToZip);
+            zipOut.close();
+        }
     }
 
     public static void zipFolderToStream(File fileToZip, OutputStream output) throws IOException {
