@@ -9,6 +9,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.os.Environment;
+import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
@@ -60,14 +61,14 @@ public class HuaweiFontGenerator {
             StorageUtils.copyFile(fontFile,defaultFont);
             //Edit theme.xml
             File themeXml = new File(tempDir,"unlock/theme.xml");
-            String data = StorageUtils.readFile(themeXml).replace("zFont",themeName);
+            String data = StorageUtils.readFile(themeXml).replace("zFont",TextUtils.htmlEncode(themeName));
             StorageUtils.writeText(themeXml,data);
             //Edit description.xml
             File descFile = new File(tempDir, "description.xml");
             // "zFontTitle" must be replaced before "zFont". Otherwise its "zFont" prefix would be
             // swapped first, leaving the display name followed by "Title".
             String descData = StorageUtils.readFile(descFile)
-                    .replace("zFontTitle", themeName)
+                    .replace("zFontTitle", TextUtils.htmlEncode(themeName))
                     .replace("zFont", fontDisplayName)
                     .replace("<briefinfo>", "<briefinfo>"+briefInfo);
             StorageUtils.writeText(descFile,descData);
@@ -87,6 +88,7 @@ public class HuaweiFontGenerator {
             }
         } catch (IOException | InterruptedException e) {
             e.printStackTrace();
+            result.delete();
         } finally {
             // The temp dir is removed whether generation succeeded or failed.
             try {
