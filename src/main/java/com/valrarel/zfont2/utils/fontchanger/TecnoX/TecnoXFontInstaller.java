@@ -167,7 +167,7 @@ public class TecnoXFontInstaller {
             }
 
             @Override
-            public void onError(String errorMessage) {
+            public void onFailure(String errorMessage) {
                 // The dialog is dismissed on both outcomes so it never stays on screen.
                 progressDialog.dismiss();
                 Toast.makeText(activity, errorMessage, Toast.LENGTH_SHORT).show();
