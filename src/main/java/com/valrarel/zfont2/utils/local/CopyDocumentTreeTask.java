@@ -78,11 +78,25 @@ class CopyDocumentTreeTask implements Callable {
         final String name = sourceDocument.getName();
         // A document without a name throws NullPointerException here, before anything is copied.
         final File dest2 = new File(sourceDir, Objects.requireNonNull(name));
+        final boolean existed = dest2.exists();
         try {
             copyDocumentTree(sourceDocument, dest2);
         } catch (IOException e) {
             e.printStackTrace();
+            if (!existed) {
+                deleteTree(dest2);
+            }
         }
         return dest2;
+    }
+
+    private static void deleteTree(File file) {
+        final File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteTree(child);
+            }
+        }
+        file.delete();
     }
 }
