@@ -45,6 +45,7 @@ class TaskItemCallable implements Callable {
             }
         } else {
             final ZipFile zipFile = new ZipFile(file);
+            try {
             final ArrayList selectedEntries = LocalUtils.listFontEntries(zipFile);
             ArrayList<ZipEntry> selectedEntriesTmp = new ArrayList<>(selectedEntries);
             // An archive with no font entries reports false.
@@ -61,6 +62,9 @@ class TaskItemCallable implements Callable {
             }
             // True only when every entry copied; a single failure makes the whole result false.
             return !booleans.contains(false);
+            } finally {
+                zipFile.close();
+            }
         }
     }
 }
