@@ -53,6 +53,7 @@ class TaskItemCallback implements TaskRunner.Callback{
                 return;
             }
             Toast.makeText(activity, activity.getString(R.string.extract_error, taskItem.file.getName()), Toast.LENGTH_SHORT).show();
+            return;
         }
         listener.onNewFileAdded(destFile);
     }
