@@ -53,6 +53,7 @@ class PairingADBFragment : Fragment() {
     fun checkPort(port: Int) {
         // Registered before the connection work starts so the observer is already attached when a
         // result is posted.
+        result.removeObservers(viewLifecycleOwner)
         result.observe(viewLifecycleOwner, PairingResultObserver(this, port))
 
         GlobalScope.launch(Dispatchers.IO) {
