@@ -69,7 +69,7 @@ public final class DownloadsStore$Item {
     public final int hashCode() {
         // Mixes in name, itemId, workRequestId and filePath in that order, with a factor of 31 per
         // step, matching the fields equals compares.
-        return this.filePath.hashCode() + ((this.workRequestId.hashCode() + HashUtils.combine(this.itemId, this.name.hashCode() * 31, 31)) * 31);
+        return (this.filePath == null ? 0 : this.filePath.hashCode()) + ((this.workRequestId.hashCode() + HashUtils.combine(this.itemId, this.name.hashCode() * 31, 31)) * 31);
     }
 
     public final String toString() {
