@@ -259,7 +259,6 @@ public final class OneUIActivity extends BaseActivity implements MenuProvider {
                 "com.android.settings.settings$PrivacySettingsActivity"));
         if (tryStartActivity(intent)) {
             Toast.makeText(this, backup ? "Backup data" : "Restore data", Toast.LENGTH_SHORT).show();
-            startActivity(getIntent()); // Relaunch this screen
             return;
         }
 
