@@ -359,10 +359,11 @@ public final class PreviewActivity extends BaseActivity implements OptionsMenuPr
             workManager.getClass();
             WorkStatusTask statusTask = new WorkStatusTask(workManager, workId);
             ((SerialTaskExecutor) ((WorkRequestExecutor) workManager.taskExecutor).serialExecutor).execute(statusTask);
-            // 2 = the download work has finished
-            if (((WorkStatus) ((WorkFuture) statusTask.future).get()).state == 2) {
-                // Tracking is re-attached with the stored URL and work id only when the stored
-                // work has finished. Any other state is left alone.
+            // 2 = the download work has finished, 1 = the download work is running
+            int workState = ((WorkStatus) ((WorkFuture) statusTask.future).get()).state;
+            if (workState == 2 || workState == 1) {
+                // Tracking is re-attached with the stored URL and work id when the stored work
+                // has finished or is still running. Any other state is left alone.
                 String url = item.getUrl();
                 UUID workId2 = item.getWorkId();
                 previewViewModel2.trackDownload(previewViewModel2.context, url, workId2);
