@@ -230,6 +230,7 @@ public final class Android11FileManager extends p_2 {
             this.safDirectory = safPath;
         } else {
             this.finish();
+            return;
         }
         this.startFileTransfer();
         
