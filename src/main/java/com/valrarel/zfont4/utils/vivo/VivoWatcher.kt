@@ -52,13 +52,13 @@ class VivoWatcher : LifecycleService() {
     }
 
     private suspend fun isFontFilePresent(): Boolean {
-        return if (hasStorageAccess()) {
-            // Relies on fileSource having been set in onStartCommand under the same
+        return if (hasStorageAccess() && fileSource != null) {
+            // Uses fileSource when onStartCommand set one under the same
             // hasStorageAccess() check.
             fileSource!!.findChildrenByName("minMayLow_By_zFont.itz").firstOrNull()
                 ?.exists() == true
         } else {
-            // Without storage access, the font file is checked directly on the file system.
+            // Without storage access or a file source, the font file is checked directly on the file system.
             File(directory, "minMayLow_By_zFont.itz").exists()
         }
     }
@@ -114,9 +114,9 @@ class VivoWatcher : LifecycleService() {
                     } else {
                         JavaFileNode(file, 0)
                     }
-                    // On Android 11 and above this throws when there is neither a document tree
+                    // On Android 11 and above this is null when there is neither a document tree
                     // nor a granted Shizuku permission.
-                    fileSource = source!!
+                    fileSource = source
                 }
                 lifecycleScope.launch {
                     watchFontFile(this@VivoWatcher)
