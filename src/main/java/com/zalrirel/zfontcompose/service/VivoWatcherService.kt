@@ -117,7 +117,7 @@ class VivoWatcherService : LifecycleService() {
                 } else {
                     startForeground(notificationId, notification)
                 }
-                lifecycleScope.launch { scanDirectories() }
+                lifecycleScope.launch { runCatching { scanDirectories() } }
                 // After a sticky restart the intent is null, so the action misses START and the
                 // service stops itself.
                 return START_STICKY
