@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -123,7 +124,7 @@ public final class BinaryWriter extends FieldWriter {
     public final void writeEncodedKey(FieldInfo field, String key, WriteOptions options) {
         Map cache = this.keyCache;
         byte[] bytes = (byte[])cache.get(key);
-        // The cache is keyed by the string alone and shared with the other key and name methods,
+        // The cache is keyed by the string alone and shared with the cached key and name methods,
         // so whichever bytes were stored first for a string are reused by all of them.
         if (bytes == null) {
             bytes = options.narrowKeys.newBuffer();
@@ -242,11 +243,12 @@ public final class BinaryWriter extends FieldWriter {
     @Override
     public final void writeEncodedName(FieldInfo field, String key, WriteOptions options) {
         Map cache = this.keyCache;
-        byte[] bytes = (byte[])cache.get(key);
+        Object cacheKey = Collections.singletonList(key);
+        byte[] bytes = (byte[])cache.get(cacheKey);
         if (bytes == null) {
             bytes = options.wideKeys.newBuffer();
             KeyEncoder.encode(key, 32, bytes);
-            cache.put(key, bytes);
+            cache.put(cacheKey, bytes);
         }
 
         this.writeBytes(field, bytes);
