@@ -206,11 +206,12 @@ public final class ButtonLambda implements ComposeFunction3 {
                     // fixed order, and each result is cast to a different type. Reordering them,
                     // or skipping one conditionally, would hand one slot's value to another cast.
                     ModeConstant empty = ComposeRuntimeHolder.Empty;
+                    boolean itemChanged = composer5.changed(item);
                     Object supplier = composer5.rememberedValue();
 
-                    if (supplier == empty) {
-                        // Unlike the later slots, this one is filled only when empty and is not
-                        // keyed on item. It keeps the first derived state built at this position.
+                    if (itemChanged || supplier == empty) {
+                        // Like the later slots, this one is keyed on item, so a different item at
+                        // this position gets its own derived state.
                         supplier = LayoutUtils.derivedStateOf(new Item2(item, 0));
                         composer5.updateRememberedValue(supplier);
                     }
