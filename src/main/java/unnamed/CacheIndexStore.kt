@@ -719,12 +719,12 @@ class CacheIndexStore : CacheIndexStorage, MediaEventListener, VectorAnimationSp
                     val bytes = TextIndent.trimIndent(
                         StringBuilders.of(
                             "\n            <?xml version=\"1.0\" encoding=\"utf-8\"?>\n            <font displayname=\"",
-                            fontId,
-                            "\">\n                <sans>\n                    < file>\n                        <filename>",
                             displayName,
+                            "\">\n                <sans>\n                    < file>\n                        <filename>",
+                            fontId,
                             ".ttf</filename>\n                        <droidname>DroidSans.ttf</droidname>\n                    < /file>\n                    < file>\n                        <filename>"
                         )
-                            .append(displayName)
+                            .append(fontId)
                             .append(".ttf</filename>\n                        <droidname>DroidSans-Bold.ttf</droidname>\n                    < /file>\n                </sans>\n            </font>\n        ")
                             .toString()
                     ).toByteArray(CharsetConstants.defaultCharset)
