@@ -194,8 +194,9 @@ public final class CaptionBuffer {
         SpannableStringBuilder spannableStringBuilder = this.buffer;
         if (start != -1 && this.foregroundColor != foreground) {
             spannableStringBuilder.setSpan(new ForegroundColorSpan(this.foregroundColor), this.foregroundStart, spannableStringBuilder.length(), 33);
+            this.foregroundStart = -1;
         }
-        if (foreground != defaultForegroundColor) {
+        if (foreground != defaultForegroundColor && (this.foregroundStart == -1 || this.foregroundColor != foreground)) {
             this.foregroundStart = spannableStringBuilder.length();
             this.foregroundColor = foreground;
         }
