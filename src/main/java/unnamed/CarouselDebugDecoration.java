@@ -20,8 +20,8 @@ public final class CarouselDebugDecoration extends CanvasDecoration {
 
   public CarouselDebugDecoration() {
     List<KeylineItem> keylines = new ArrayList();
-      // Wrapped unmodifiable, so keylines cannot be added to through this field.
-      this.keylines = Collections.unmodifiableList(keylines);
+      // Kept as the backing list, so keylines can be added through this field.
+      this.keylines = keylines;
       this.debugPaint.setStrokeWidth(5.0f);
          // Initial paint only; drawOver sets both stroke width and color again before each line.
          this.debugPaint.setColor(-65281);
