@@ -11,17 +11,16 @@ public final class CollectContinuation2 extends ContinuationBase {
     public final StateStream source;
 
     public CollectContinuation2(StateStream stream, SuspendContinuation continuation) {
-        this.source = stream;
         super(continuation);
+        this.source = stream;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Sets the top bit of stateBits, then re-enters collect. COROUTINE_SUSPENDED is always
-        // returned, whatever collect returns.
+        // Sets the top bit of stateBits, then re-enters collect and returns whatever collect
+        // returns.
         this.stateBits |= 0x80000000;
-        this.source.collect(null, this);
-        return SuspendMarkers.COROUTINE_SUSPENDED;
+        return this.source.collect(null, this);
     }
 }
