@@ -38,6 +38,19 @@ public final class DexFileWriter {
     }
 
     /**
+     * Byte count of str in modified UTF-8, where NUL takes two bytes. Never less than the char
+     * count.
+     */
+    private static long modifiedUtf8Length(String str) {
+        long j = 0;
+        for (int i = 0; i < str.length(); i++) {
+            char c = str.charAt(i);
+            j += (c == 0 || c > 127) ? c <= 2047 ? 2L : 3L : 1L;
+        }
+        return j;
+    }
+
+    /**
      * Null is rejected. Equal strings return the same item, so each distinct string is stored
      * once.
      */
@@ -107,12 +120,12 @@ public final class DexFileWriter {
         this.items.addAll(hashMap3.values());
         this.items.addAll(hashMap.values());
         this.typeCount = hashMap.size();
-        // Compact prefixes hold at most 15 bits, so any value longer than 32767 chars switches
-        // every string to UTF-16.
+        // Compact prefixes hold at most 15 bits, so any value longer than 32767 chars or 32767
+        // encoded bytes switches every string to UTF-16.
         if (this.useCompactStrings) {
             Iterator it = this.items.iterator();
             while (it.hasNext()) {
-                if (((DexItem) it.next()).value.length() > 32767) {
+                if (modifiedUtf8Length(((DexItem) it.next()).value) > 32767) {
                     this.useCompactStrings = false;
                 }
             }
