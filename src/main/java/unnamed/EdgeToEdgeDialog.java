@@ -4,7 +4,9 @@ import android.os.Build;
 import android.view.ContextThemeWrapper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.valrarel.zfont2.R;
 
@@ -63,7 +65,7 @@ public final class EdgeToEdgeDialog extends ComponentDialog {
         this.properties = properties;
         this.dimAmount = j;
         SecurePolicy securePolicy = properties.securePolicy;
-        boolean isLightTheme = ViewUtils.isLightTheme(this.hostView);
+        boolean isLightTheme = isHostWindowSecure(this.hostView);
         // Ordinal 0 keeps the value derived from the host view, 1 forces true, 2 forces false. The
         // result decides the secure flag below.
         int ordinal = securePolicy.ordinal();
@@ -123,6 +125,12 @@ public final class EdgeToEdgeDialog extends ComponentDialog {
         // 0.5. When j is 0 both stay off.
         insetsController.setAppearanceLightStatusBars(!Color.areEqual(j, 0L) && ColorMath.luminance(j) <= 0.5d);
         insetsController.setAppearanceLightNavigationBars(!Color.areEqual(j, 0L) && ColorMath.luminance(j) <= 0.5d ? true : z);
+    }
+
+    private static boolean isHostWindowSecure(View view) {
+        ViewGroup.LayoutParams params = view.getRootView().getLayoutParams();
+        return params instanceof WindowManager.LayoutParams
+                && (((WindowManager.LayoutParams) params).flags & 8192) != 0;
     }
 
     @Override
