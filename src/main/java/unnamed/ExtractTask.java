@@ -104,7 +104,9 @@ public class ExtractTask implements Callable<Object> {
                 if (entry.isDirectory() || name.startsWith(".") || !TTFUtils.isFontFile(name)) continue;
                 File target = new File(Constants.getExtractedDir(), name);
                 // The entry's stream stays open for the next entry.
-                if (StreamUtils.copyStream(zip, new FileOutputStream(target), false)) files.add(target);
+                try (FileOutputStream out = new FileOutputStream(target)) {
+                    if (StreamUtils.copyStream(zip, out, false)) files.add(target);
+                }
             }
         }
         return files;
