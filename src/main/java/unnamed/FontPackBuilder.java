@@ -391,11 +391,11 @@ public final class FontPackBuilder {
             byte[] bytes = StringTrimmer.trim(StringBuilders.start(
                     "\n            <?xml version=\"1.0\" encoding=\"utf-8\"?>\n            <font displayname=\"",
                     fontName,
-                    "\">\n                <sans>\n                    < file>\n                        <filename>",
+                    "\">\n                <sans>\n                    <file>\n                        <filename>",
                     appName,
-                    ".ttf</filename>\n                        <droidname>DroidSans.ttf</droidname>\n                    < /file>\n                    < file>\n                        <filename>")
+                    ".ttf</filename>\n                        <droidname>DroidSans.ttf</droidname>\n                    </file>\n                    <file>\n                        <filename>")
                     .append(appName)
-                    .append(".ttf</filename>\n                        <droidname>DroidSans-Bold.ttf</droidname>\n                    < /file>\n                </sans>\n            </font>\n        ")
+                    .append(".ttf</filename>\n                        <droidname>DroidSans-Bold.ttf</droidname>\n                    </file>\n                </sans>\n            </font>\n        ")
                     .toString()).getBytes(Charsets.UTF_8);
             bytes.getClass();
             FileUtils.writeBytes(xmlFile, bytes);
