@@ -79,8 +79,8 @@ public final class FontSiteClient implements Callback2, zzg, zzgvc, zzdjm, zzhcv
                         final String author;
                         // Name is the text before "by" and author the text after it, e.g. "Sans by
                         // Someone" gives "Sans" and "Someone".
-                        if (StringStripper.contains(titleText, "by", false)) {
-                            List parts = StringStripper.split(titleText, new String[]{"by"}, 0, 6);
+                        if (StringStripper.contains(titleText, " by ", false)) {
+                            List parts = StringStripper.split(titleText, new String[]{" by "}, 0, 6);
                             name = StringStripper.trim((String) parts.get(0)).toString();
                             author = StringStripper.trim((String) parts.get(1)).toString();
                         } else {
