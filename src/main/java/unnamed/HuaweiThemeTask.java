@@ -43,7 +43,13 @@ public class HuaweiThemeTask implements Callable<File> {
             DocumentFile target = themes.createFile("application/octet-stream", theme.getName());
             if (target == null) return null;
             InputStream in = new FileInputStream(theme);
-            OutputStream out = changer.activity.getContentResolver().openOutputStream(target.getUri());
+            OutputStream out;
+            try {
+                out = changer.activity.getContentResolver().openOutputStream(target.getUri());
+            } catch (Exception e) {
+                in.close();
+                throw e;
+            }
             if (!StreamUtils.copyStream(in, out, true)) return null;
         }
         return theme;
