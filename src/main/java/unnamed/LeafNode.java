@@ -114,9 +114,9 @@ public abstract class LeafNode extends Node {
         if (hasAttributes()) {
             return super.attr(str);
         }
-        // Before conversion only the "#doctype" key returns the node's text; any other key gives
+        // Before conversion only the key() name returns the node's text; any other key gives
         // an empty string, and no Attributes are created.
-        return "#doctype".equals(str) ? stringValue() : "";
+        return key().equals(str) ? stringValue() : "";
     }
 
     @Override
