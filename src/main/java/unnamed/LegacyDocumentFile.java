@@ -62,7 +62,7 @@ public final class LegacyDocumentFile extends DocumentFile {
 
     @Override
     public final boolean canRead() {
-        return this.file.delete();
+        return this.file.canRead();
     }
 
     @Override
