@@ -105,7 +105,7 @@ public final class MapEntrySetView implements Set {
 
     @Override
     public final boolean isEmpty() {
-        return false;
+        return size() == 0;
     }
 
     @Override
