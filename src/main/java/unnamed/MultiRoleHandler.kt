@@ -316,7 +316,7 @@ class MultiRoleHandler : WebMessageListenerBoundaryInterface, ap, q9, ae0, i03, 
 
     override suspend fun e(query: String): String {
         val client = delegate as oi3
-        val url = "https://www.dafont.com" + String.format("/search.php?fpp=50&q=%s", query)
+        val url = "https://www.dafont.com" + String.format("/search.php?fpp=50&q=%s", Uri.encode(query))
         return (oi3.a(client, url) as p37).string()
     }
 
