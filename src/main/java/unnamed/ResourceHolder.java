@@ -303,7 +303,7 @@ public final class ResourceHolder implements Source, Callback, RequestMapper, Sc
 
     @Override
     public void cancel() {
-        if (!((Flag) this.secondary).compareAndSet(1, 1)) {
+        if (((Flag) this.secondary).compareAndSet(0, 1)) {
             ((Action) this.primary).invoke();
         }
     }
