@@ -26,14 +26,16 @@ class SnapController(
      * the size callback. The resulting offset is applied as a vertical IntOffset, rounded to whole
      * pixels.
      */
-    val modifier: Modifier = tf0.u(
+    private val draggableState = DraggableState { delta ->
+        state.offset.floatValue =
+            (state.offset.floatValue + delta).coerceIn(state.minOffset.floatValue, 0f)
+    }
+
+    val modifier: Modifier get() = tf0.u(
         e74.D(
             vm0.y(
                 Modifier.draggable(
-                    state = DraggableState { delta ->
-                        state.offset.floatValue =
-                            (state.offset.floatValue + delta).coerceIn(state.minOffset.floatValue, 0f)
-                    },
+                    state = draggableState,
                     orientation = Orientation.Vertical,
                     enabled = enabled(),
                     onDragStopped = { velocity -> fling(velocity) },
@@ -78,14 +80,13 @@ class SnapController(
         val minOffset = state.minOffset
         val offset = state.offset
         if (minOffset.floatValue < offset.floatValue && offset.floatValue < 0f) {
-            // The target uses progress from before the decay, so 0.4 snaps back to 0 even if the
-            // decay moved the offset past half.
-            val target = if (progress < 0.5f) 0f else state.minOffset.floatValue
+            // The target uses progress from after the decay, so the offset snaps to the nearer end.
+            val target = if (offset.floatValue / minOffset.floatValue < 0.5f) 0f else state.minOffset.floatValue
             AnimationState(initialValue = offset.floatValue).animateTo(
                 targetValue = target,
                 animationSpec = animationSpec,
             ) { state.offset.floatValue = value }
         }
-        return Velocity(0f, remainingVelocity)
+        return Velocity(0f, velocity - remainingVelocity)
     }
 }
