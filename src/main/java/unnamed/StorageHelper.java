@@ -154,10 +154,10 @@ public final class StorageHelper implements Callback2, MetadataLoader, zzgvc, zz
             collapsed.getClass();
             String title = StringPathUtils.trim(collapsed).toString();
             Pair2 up;
-            if (StringPathUtils.contains(title, "by", false)) {
-                // The part before "by" becomes the font name and the part after it the author; a
-                // title without "by" gets the author "Unknown".
-                List parts = StringPathUtils.split(title, new String[]{"by"}, 0, 6);
+            if (StringPathUtils.contains(title, " by ", false)) {
+                // The part before the word "by" becomes the font name and the part after it the
+                // author; a title without the word "by" gets the author "Unknown".
+                List parts = StringPathUtils.split(title, new String[]{" by "}, 0, 6);
                 up = new Pair2(StringPathUtils.trim((String) parts.get(0)).toString(), StringPathUtils.trim((String) parts.get(1)).toString());
             } else {
                 up = new Pair2(title, "Unknown");
@@ -168,10 +168,16 @@ public final class StorageHelper implements Callback2, MetadataLoader, zzgvc, zz
             // entries as titles, or get() throws.
             String style = ((HtmlElement) previews.get(next)).attr("style");
             style.getClass();
-            // The preview URL runs from the first "/" of the style attribute through the end of
-            // ".png" (+4 is its length), e.g. "background:url(/img/p/a.png)" gives "/img/p/a.png",
-            // which is then prefixed with the site origin.
-            String substring = style.substring(StringPathUtils.indexOf(style, "/", 0, false, 6), StringPathUtils.lastIndexOf(6, style, ".png") + 4);
+            // The preview URL runs from its "http" scheme, or else the first "/" of the style
+            // attribute, through the end of ".png" (+4 is its length), e.g.
+            // "background:url(/img/p/a.png)" gives "/img/p/a.png", which is then prefixed with the
+            // site origin.
+            int start = StringPathUtils.indexOf(style, "/", 0, false, 6);
+            int schemeStart = StringPathUtils.indexOf(style, "http", 0, false, 6);
+            if (schemeStart >= 0 && schemeStart < start) {
+                start = schemeStart;
+            }
+            String substring = style.substring(start, StringPathUtils.lastIndexOf(6, style, ".png") + 4);
             if (!StringExt.startsWith(substring, "http", false)) {
                 substring = "https://www.dafont.com".concat(substring);
             }
@@ -381,8 +387,8 @@ public final class StorageHelper implements Callback2, MetadataLoader, zzgvc, zz
                 filePath.getClass();
                 String rootPath = grantedRoot.getPath();
                 rootPath.getClass();
-                // This is a plain string-prefix test on the two paths.
-                if (StringExt.startsWith(filePath, rootPath, false)) {
+                // The path must equal the root or lie below it as a whole path segment.
+                if (filePath.equals(rootPath) || StringExt.startsWith(filePath, rootPath + File.separator, false)) {
                     String relativePath = FileUtils.relativeTo(path, grantedRoot).toString();
                     String[] strArr = new String[1];
                     File.separator.getClass();
