@@ -31,12 +31,12 @@ public final class StringTable implements Iterable, Cloneable {
         // null.
         String[] ss = new String[size];
         System.arraycopy(keys, 0, ss, 0, Math.min(keys.length, size));
-        this.keys = ss;
+        copy.keys = ss;
         String[] values = this.values;
         int size1 = this.size;
         String[] ss1 = new String[size1];
         System.arraycopy(values, 0, ss1, 0, Math.min(values.length, size1));
-        this.values = ss1;
+        copy.values = ss1;
         return copy;
     }
 
