@@ -125,7 +125,9 @@ class SuspendBlock : bd8, Function2<Any?, Any?, Any?> {
                     return Unit
                 }
                 label = 2
-                onFailure.invoke("Bad response code: $responseCode", this)
+                if (onFailure.invoke("Bad response code: $responseCode", this) === COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
+                }
                 return Unit
             } catch (failure: Exception) {
                 failure
@@ -135,7 +137,9 @@ class SuspendBlock : bd8, Function2<Any?, Any?, Any?> {
         // or toString() when the message is null, and label 3 makes the final resume just finish.
         val message = e.message
         label = 3
-        onFailure.invoke(message ?: e.toString(), this)
+        if (onFailure.invoke(message ?: e.toString(), this) === COROUTINE_SUSPENDED) {
+            return COROUTINE_SUSPENDED
+        }
         return Unit
     }
 
