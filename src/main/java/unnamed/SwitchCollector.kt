@@ -116,12 +116,13 @@ class SwitchCollector(
                 // Progress is read from extras, while success and error payloads come from data.
                 val blob = top.extras["progress"]
                 if (blob != null) {
-                    try {
-                        val progress = JsonFormat.DEFAULT.decodeFromString(LoaderScope.serializer(), blob)
-                        collector.emit(ProgressEvent(progress))
+                    val progress = try {
+                        JsonFormat.DEFAULT.decodeFromString(LoaderScope.serializer(), blob)
                     } catch (ex: Exception) {
                         collector.emit(ErrorEvent("Failed to parse progress: ${ex.message}"))
+                        return
                     }
+                    collector.emit(ProgressEvent(progress))
                 } else {
                     collector.emit(ProgressEvent(LoaderScope()))
                 }
@@ -130,12 +131,13 @@ class SwitchCollector(
             DownloadStatus.SUCCESS -> {
                 val json = merged["success"]
                 if (json != null) {
-                    try {
-                        val task = JsonFormat.DEFAULT.decodeFromString(DownloadTask.serializer(), json)
-                        collector.emit(SuccessEvent(task.result))
+                    val task = try {
+                        JsonFormat.DEFAULT.decodeFromString(DownloadTask.serializer(), json)
                     } catch (ex: Exception) {
                         collector.emit(ErrorEvent("Failed to parse success data: ${ex.message}"))
+                        return
                     }
+                    collector.emit(SuccessEvent(task.result))
                 } else {
                     collector.emit(ErrorEvent("Download completed but no file data available"))
                 }
