@@ -46,13 +46,10 @@ class TaskSuspendLambda {
 		// When this thread's looper is not the view's handler looper, the start is posted to the
 		// view instead of called directly.
 		if (looper != handler?.looper) {
-			var startTask = host.startTask
-			// Created once and kept on the host so the finally block can remove this same instance
-			// with removeCallbacks.
-			if (startTask == null) {
-				startTask = StartActionModeTask(1, host, callbacks, session)
-				host.startTask = startTask
-			}
+			// Created for this call and kept on the host so the finally block can remove this same
+			// instance with removeCallbacks.
+			val startTask = StartActionModeTask(1, host, callbacks, session)
+			host.startTask = startTask
 			view.post(startTask)
 		} else {
 			val mode = view.startActionMode(ActionModeCallbackWrapper(callbacks), 1) ?: return
