@@ -181,11 +181,12 @@ public final class ThemeInstallerTask extends SuspendLambda implements UnaryFunc
                             }
                             // The font name goes into the title, the Chinese title and the font
                             // element alike.
+                            String xmlName = escapeXml(fontName);
                             FilesKt.writeText(new File(workDir, "description.xml"),
                                     "<?xml version=\"1.0\" encoding=\"UTF-8\" ?>\n<HwTheme>\n    <title>"
-                                    + fontName + "</title>\n    <title-cn>" + fontName
+                                    + xmlName + "</title>\n    <title-cn>" + xmlName
                                     + "</title-cn>\n    <author>default</author>\n    <designer>default</designer>\n    <screen>HD</screen>\n    <version>8</version>\n    <font>"
-                                    + fontName
+                                    + xmlName
                                     + "</font>\n    <briefinfo>This font was installed by zFont 3</briefinfo>\n</HwTheme>\n");
                             File unlockFile = new File(workDir, "unlock/theme.xml");
                             File unlockParent = unlockFile.getParentFile();
@@ -194,7 +195,7 @@ public final class ThemeInstallerTask extends SuspendLambda implements UnaryFunc
                             }
                             FilesKt.writeText(unlockFile,
                                     "<?xml version='1.0' encoding='UTF-8' ?>\n<HWTheme>\n  <item style=\""
-                                    + fontName + "\" />\n</HWTheme>");
+                                    + xmlName + "\" />\n</HWTheme>");
                             // Packing comes last, once every file is in the work dir; the finally
                             // block removes the work dir even when a step throws.
                             ZipUtils.zipDirectory(workDir, file);
@@ -532,6 +533,11 @@ public final class ThemeInstallerTask extends SuspendLambda implements UnaryFunc
             // Every throwable, checked or not, leaves unwrapped.
             throw rethrow(thrown);
         }
+    }
+
+    private static String escapeXml(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\"", "&quot;").replace("'", "&apos;");
     }
 
     // Rethrows checked exceptions without declaring them.
