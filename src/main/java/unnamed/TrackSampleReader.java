@@ -140,8 +140,8 @@ public final class TrackSampleReader {
                 byte[] data = headerBuffer.a;
                 data[0] = 0;
                 data[1] = 1;
-                data[2] = 0;
-                data[3] = (byte) clearHeaderSize;
+                data[2] = (byte) ((clearHeaderSize >> 8) & 255);
+                data[3] = (byte) (clearHeaderSize & 255);
                 data[4] = (byte) ((sampleSize >> 24) & 255);
                 data[5] = (byte) ((sampleSize >> 16) & 255);
                 data[6] = (byte) ((sampleSize >> 8) & 255);
