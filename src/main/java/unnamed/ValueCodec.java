@@ -440,10 +440,12 @@ public final class ValueCodec implements RequestFilter,
         }
         String[] strArr = {"B", "KB", "MB", "GB", "TB", "PB", "EB"};
         long[] jArr = {1L, 1000L, 1000000L, 1000000000L, 1000000000000L, 1000000000000000L, 1000000000000000000L};
-        // The unit index is the position of the highest set bit divided by ten, and the value is
-        // then divided by the matching power of 1000. For 5000 the highest bit is 12, so the index
-        // is 1 and the result is "5.00 KB".
-        int unitIndex = (63 - Long.numberOfLeadingZeros(j10)) / 10;
+        // The unit index is that of the largest power of 1000 not above the value, and the value is
+        // then divided by that power. For 5000 the index is 1 and the result is "5.00 KB".
+        int unitIndex = 0;
+        while (unitIndex < 6 && j10 >= jArr[unitIndex + 1]) {
+            unitIndex++;
+        }
         if (unitIndex > 6) {
             unitIndex = 6;
         }
