@@ -170,6 +170,12 @@ public class DownloadTest {
                     item(name, "http://127.0.0.1:" + silent.getLocalPort() + "/" + name))).startCommand(0, 1);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, notifications().size());
+        // Each notification opens the preview of its own font.
+        for (Notification shown : notifications().getAllNotifications()) {
+            Intent open = Shadows.shadowOf(shown.contentIntent).getSavedIntent();
+            assertEquals(shown.extras.getString(Notification.EXTRA_TITLE),
+                    ((OnlineFontItem) open.getSerializableExtra("app_send_object")).name);
+        }
 
         service.withIntent(new Intent("action_stop_all")).startCommand(0, 3);
         waitFor(ZStatus.CANCEL);

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valrarel.zfont2.Interface.OnFreeFontGetDone;
 import com.valrarel.zfont2.constants.Constants;
 import com.valrarel.zfont2.Model.freesites.FreeFontContentModel;
 import com.valrarel.zfont2.Model.freesites.FreeFontSitesModel;
@@ -21,6 +22,7 @@ import com.valrarel.zfont2.Model.freesites.GoogleFontsModel;
 import com.valrarel.zfont2.adapter.freesites.FreeFontSiteContentAdapter;
 import com.valrarel.zfont2.adapter.freesites.FreeSitesItemAdapter;
 import com.valrarel.zfont2.adapter.freesites.GoogleFontAdapter;
+import com.valrarel.zfont2.fetcher.FreeFontGetter;
 import com.valrarel.zfont2.ui.MainActivity;
 import com.valrarel.zfont2.ui.freesites.FreeFontSiteFragment;
 import com.valrarel.zfont2.ui.freesites.google.GoogleFontFragment;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import stubs.server.StubServer;
@@ -153,6 +156,29 @@ public class FreeSitesTest {
         // Search: a submitted query asks the site and shows only its answer.
         search(activity).setQuery("italic", true);
         await(() -> names(site).equals(Arrays.asList("DejaVu Serif Condensed Italic", "DejaVu Serif Italic")));
+    }
+
+    @Test
+    public void daFontTitleSplitsAtTheWordByAndABrokenPageIsAnError() {
+        String host = RuntimeEnvironment.getApplication().getString(R.string.da_font_host);
+        FreeFontGetter getter = new FreeFontGetter(RuntimeEnvironment.getApplication(), host);
+        List<FreeFontContentModel> fonts = new ArrayList<>();
+        List<String> errors = new ArrayList<>();
+        getter.doneListener = new OnFreeFontGetDone() {
+            @Override public void onFontsLoaded(ArrayList<FreeFontContentModel> loaded) { fonts.addAll(loaded); }
+            @Override public void onError(String error) { errors.add(error); }
+        };
+        String title = "<div class=\"lv1left dfbg\"><a><strong>Hobby Horse</strong></a> by <a>Ann Lee</a></div>\n";
+        getter.parseHtml(title + "<div class=\"preview\" style=\"background-image:url(/img/preview/hobby.png)\"></div>\n"
+                + "<a class=\"dl\" href=\"" + host + "/dl/?f=hobby_horse\">Download</a>\n");
+        assertEquals("Hobby Horse", fonts.get(0).name);
+        assertEquals("Ann Lee", fonts.get(0).author);
+        assertEquals(new File(new File(Constants.getFontsDir(), "DaFont"), "Hobby Horse"), fonts.get(0).dir);
+
+        // A title with no preview beside it: the page is an error, not a shorter list.
+        getter.parseHtml(title);
+        assertEquals(1, fonts.size());
+        assertEquals(1, errors.size());
     }
 
     @Test

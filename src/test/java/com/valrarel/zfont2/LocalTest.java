@@ -292,6 +292,15 @@ public class LocalTest {
         assertEquals(main.getString(R.string.tasks_error, "Box", "Box"), ShadowToast.getTextOfLatestToast());
         assertFalse(new File(box, "Box").exists());
         assertEquals(1, local.viewModel.tasks.getValue().size());
+
+        // A sibling folder whose name begins with the task's folder name is another folder.
+        new File(root, "Boxes").mkdirs();
+        main.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        row("Boxes").performClick();
+        idle();
+        runFirstTask();
+        await(() -> new File(root, "Boxes/Box/In.ttf").isFile());
     }
 
     @Test
@@ -351,6 +360,11 @@ public class LocalTest {
         await(() -> new File(root, "Shared.ttf").isFile());
         Intent preview = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
+
+        // An upper-case extension is a font too, not an archive.
+        File upper = write(new File(RuntimeEnvironment.getApplication().getCacheDir(), "Upper.TTF"), "u");
+        openLocal(new Intent().putExtra(Intent.EXTRA_STREAM, Uri.fromFile(upper)));
+        await(() -> new File(root, "Upper.TTF").isFile());
     }
 
     @Test
