@@ -136,10 +136,10 @@ public class PreviewActivity extends ZFontBaseActivity {
         // colour.
         textColor = binding.inputText.getCurrentTextColor();
         binding.statusText.setText(fontItem.name);
-        binding.copyrightText.setText(getString(2132017721, fontItem.size));
+        binding.copyrightText.setText(getString(R.string.font_size_label, fontItem.size));
 
         if (fontItem.category != null){
-            binding.titleLabel.setText(getString(2132017759, fontItem.category));
+            binding.titleLabel.setText(getString(R.string.font_category_label, fontItem.category));
         }
 
         // Must run after the three colours are read, because the web preview's CSS is built from
@@ -168,7 +168,7 @@ public class PreviewActivity extends ZFontBaseActivity {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(2131689478, menu);
+        getMenuInflater().inflate(R.menu.preview_menu, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -213,7 +213,7 @@ public class PreviewActivity extends ZFontBaseActivity {
                     case PROGRESS:
                         // Whole-number percent, computed in long before dividing. For example,
                         // 3,145,728 of 12,582,912 bytes gives 314,572,800 / 12,582,912 = 25.
-                        binding.actionButton.setText(getString(2132017309, (event.item.progress.currentBytes * 100L / event.item.progress.totalBytes)));
+                        binding.actionButton.setText(getString(R.string.downloading_percent, (event.item.progress.currentBytes * 100L / event.item.progress.totalBytes)));
                         break;
                     case PAUSE:
                         binding.actionButton.setText(ZDownloader.userAgent);
@@ -225,7 +225,7 @@ public class PreviewActivity extends ZFontBaseActivity {
                         // The file now exists, so updateFontPreview switches from the web preview
                         // to the local typeface.
                         showInterstitial(null);
-                        binding.actionButton.setText(2132017206);
+                        binding.actionButton.setText(R.string.install);
                         updateFontPreview();
                         break;
                     case ERROR:
@@ -242,8 +242,8 @@ public class PreviewActivity extends ZFontBaseActivity {
     public final boolean onOptionsItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() == R.id.menu_select_changing_mode) {
             ZAlertDialog.Builder builder = new ZAlertDialog.Builder(this);
-            builder.setIcon(2131230924);
-            builder.setTitle(2132017342);
+            builder.setIcon(R.drawable.ic_changing_mode);
+            builder.setTitle(R.string.changing_mode);
             // The preferences field is static and shared. Whichever of this method or
             // applyFontByMode runs first creates it.
             if (FontChangingUtils.preferences == null) {
@@ -254,8 +254,8 @@ public class PreviewActivity extends ZFontBaseActivity {
             int selectedModeItem = FontChangingUtils.preferences.getInt("zfont_changing_mode", 0);
             // The list's positions are stored as the mode, so their order must match the case
             // numbers in applyFontByMode.
-            builder.setSingleChoiceItems(2130903040, selectedModeItem, new PreviewDialogListener(this, 0));
-            builder.setPositiveButton(2132017302, null);
+            builder.setSingleChoiceItems(R.array.font_changing_modes, selectedModeItem, new PreviewDialogListener(this, 0));
+            builder.setPositiveButton(R.string.close, null);
             builder.show();
         }
         return super.onOptionsItemSelected(item);
@@ -279,8 +279,8 @@ public class PreviewActivity extends ZFontBaseActivity {
                 DeviceUtils.isLg()
         )) {
 
-            String[] installMethod = getResources().getStringArray(2130903040);
-            StringBuilder builder = new StringBuilder(getString(2132017281));
+            String[] installMethod = getResources().getStringArray(R.array.font_changing_modes);
+            StringBuilder builder = new StringBuilder(getString(R.string.device_not_detected_modes));
             for (int i = 0; i < installMethod.length; i++) {
                 // Skips the first and last entries. With 11 entries, only indices 1 to 9 are
                 // listed, leaving out the automatic mode and the last mode.
@@ -289,34 +289,34 @@ public class PreviewActivity extends ZFontBaseActivity {
                 }
             }
             builder.append("\n\n")
-                    .append(getString(2132017786,Build.MODEL,
+                    .append(getString(R.string.device_info,Build.MODEL,
                                     Build.VERSION.RELEASE,
                                     DeviceUtils.getManufacturer()))
                     .append(" ")
-                    .append(getString(2132017222));
+                    .append(getString(R.string.device_support_request));
 
             ZAlertMaterialDialog.Builder materialDialog = new ZAlertMaterialDialog.Builder(this)
-                    .setIcon(2131230929)
-                    .setTitle(2132017559)
+                    .setIcon(R.drawable.ic_warning)
+                    .setTitle(R.string.device_not_detected)
                     .setMessage(Markwon.create(this).toMarkdown(builder.toString()))
-                    .setPositiveButton(2132017278, new DialogButtonListener(this, 2));
+                    .setPositiveButton(R.string.contact_developer, new DialogButtonListener(this, 2));
             materialDialog.show();
             return;
         }
         // The download step is mentioned only while the font file is still missing.
         String text = fontFile.exists() ?
-                getString(2132017206) :
-                getString(2132017303) + " & " + getString(2132017206);
-        String infoText = getString(2132017341, text) +
+                getString(R.string.install) :
+                getString(R.string.download_font) + " & " + getString(R.string.install);
+        String infoText = getString(R.string.install_steps, text) +
                         "\n" +
-                        getString(2132017786,Build.MODEL,
+                        getString(R.string.device_info,Build.MODEL,
                                         Build.VERSION.RELEASE,
                                          DeviceUtils.getManufacturer());
         ZAlertMaterialDialog.Builder materialDialog = new ZAlertMaterialDialog.Builder(this)
-                .setIcon(2131230927)
-                .setTitle(2132017372)
+                .setIcon(R.drawable.ic_help_24dp)
+                .setTitle(R.string.installation_guide)
                 .setMessage(Markwon.create(this).toMarkdown(infoText))
-                .setPositiveButton(2132017583, null);
+                .setPositiveButton(R.string.ok, null);
         materialDialog.show();
     }
 
@@ -438,9 +438,9 @@ public class PreviewActivity extends ZFontBaseActivity {
         // The positive button has no listener, so it only dismisses. The same holds in the other
         // vendor dialogs below.
         AlertDialog.Builder dialog = new AlertDialog.Builder(this)
-                .setTitle(2132017244)
-                .setItems(2130903048, new PreviewDialogListener(this, 1))
-                .setPositiveButton(2132017583, null);
+                .setTitle(R.string.choose_install_method)
+                .setItems(R.array.tecno_font_options, new PreviewDialogListener(this, 1))
+                .setPositiveButton(R.string.ok, null);
         dialog.show();
     }
 
@@ -449,11 +449,11 @@ public class PreviewActivity extends ZFontBaseActivity {
         SamsungFontInstaller sAFI = new SamsungFontInstaller(PreviewActivity.this);
         File fontFile = this.fontFile;
         String fontName = fontItem.name;
-        String[] bcp = getResources().getStringArray(2130903047);
+        String[] bcp = getResources().getStringArray(R.array.samsung_font_options);
         ZAlertDialog.Builder builder = new ZAlertDialog.Builder(this);
-        builder.setTitle(2132017696);
+        builder.setTitle(R.string.samsung_install_title);
         builder.setItems(bcp, new SamsungFontListener(sAFI, fontFile, fontName, bcp));
-        builder.setPositiveButton(2132017302, null);
+        builder.setPositiveButton(R.string.close, null);
         builder.show();
     }
 
@@ -463,9 +463,9 @@ public class PreviewActivity extends ZFontBaseActivity {
         String fontName = fontItem.name;
         // Built on the changer's own activity, which is the activity it was constructed with.
         ZAlertDialog.Builder dialog = new ZAlertDialog.Builder(xiaomiFontChanger.activity);
-        dialog.setTitle(2132017244);
-        dialog.setItems(2130903051, new ChangerItemListener(xiaomiFontChanger, fontFile, fontName, 1));
-        dialog.setPositiveButton(2132017302, null);
+        dialog.setTitle(R.string.choose_install_method);
+        dialog.setItems(R.array.xiaomi_font_options, new ChangerItemListener(xiaomiFontChanger, fontFile, fontName, 1));
+        dialog.setPositiveButton(R.string.close, null);
         dialog.show();
     }
 
@@ -474,9 +474,9 @@ public class PreviewActivity extends ZFontBaseActivity {
         File fontFile = this.fontFile;
         String fontName = fontItem.name;
         ZAlertDialog.Builder dialog = new ZAlertDialog.Builder(huaweiFontChanger.activity);
-        dialog.setTitle(2132017244);
-        dialog.setItems(2130903041, new ChangerItemListener(huaweiFontChanger, fontFile, fontName, 0));
-        dialog.setPositiveButton(2132017302, null);
+        dialog.setTitle(R.string.choose_install_method);
+        dialog.setItems(R.array.huawei_font_options, new ChangerItemListener(huaweiFontChanger, fontFile, fontName, 0));
+        dialog.setPositiveButton(R.string.close, null);
         dialog.show();
 
     }
@@ -494,7 +494,7 @@ public class PreviewActivity extends ZFontBaseActivity {
             // Case-insensitive path match. Emoji files show a fixed label instead of the item
             // name.
             if (fontFile.getPath().toLowerCase().contains("emoji")){
-                fontNameAs = getString(2132017311);
+                fontNameAs = getString(R.string.emoji);
             }else {
                 fontNameAs = fontItem.name;
             }
@@ -503,7 +503,7 @@ public class PreviewActivity extends ZFontBaseActivity {
             binding.styleText.setText(fontNameAs);
             // A tap on the preview content is wired only once a local file exists.
             binding.contentLayout.setOnClickListener(new PreviewClickListener(this, 0));
-            binding.actionButton.setText(2132017206);
+            binding.actionButton.setText(R.string.install);
             binding.bottomLayout.setVisibility(View.GONE);
             binding.contentLayout.setVisibility(View.VISIBLE);
             binding.inputLayout.setVisibility(View.VISIBLE);
@@ -573,14 +573,14 @@ public class PreviewActivity extends ZFontBaseActivity {
                     + "</style>\n"
                     + "    </head>\n"
                     + "<body>\n"
-                    + "<input id=\"edt\" type=\"text\" onclick=\"startWriting(this)\" placeholder=\""+getString(2132017741)+"\">\n"
+                    + "<input id=\"edt\" type=\"text\" onclick=\"startWriting(this)\" placeholder=\""+getString(R.string.start_writing_here)+"\">\n"
                     + "<script>\n"
                     + "var canPreview = true;\n"
                     + "function startWriting(x) {\n"
                     + "    if (!canPreview) {\n"
                     + "        x.disabled = true;\n"
                     + "        x.style.borderColor = 'red';\n"
-                    + "        x.placeholder = \""+getString(2132017560)+"\"\n"
+                    + "        x.placeholder = \""+getString(R.string.wrong_preview)+"\"\n"
                     + "    }\n"
                     + "return false;"
                     + "}\n"
@@ -597,7 +597,7 @@ public class PreviewActivity extends ZFontBaseActivity {
             // the raw status text.
             binding.actionButton
                     .setText(fontItem.getStatus().matches(".*\\d.*") ?
-                            getString(2132017303) :
+                            getString(R.string.download_font) :
                             fontItem.getStatus());
             Glide.with(this)
                     .load(fontItem.getThumbUrl())
@@ -629,9 +629,9 @@ public class PreviewActivity extends ZFontBaseActivity {
         oppoFontChanger.fontFile = fontFile;
         oppoFontChanger.fontName = fontName;
         ZAlertDialog.Builder dialog = new ZAlertDialog.Builder(oppoFontChanger.activity);
-        dialog.setTitle(2132017244);
-        dialog.setItems(2130903045, new OppoRealmeDialogListener(oppoFontChanger));
-        dialog.setPositiveButton(2132017302, null);
+        dialog.setTitle(R.string.choose_install_method);
+        dialog.setItems(R.array.oppo_realme_font_options, new OppoRealmeDialogListener(oppoFontChanger));
+        dialog.setPositiveButton(R.string.close, null);
         dialog.show();
     }
 
@@ -645,7 +645,7 @@ public class PreviewActivity extends ZFontBaseActivity {
 
         // Checked here too, because mode 4 can call this on any device.
         if (!DeviceUtils.getManufacturer().equalsIgnoreCase("vivo")) {
-            Toast.makeText(context, context.getString(2132017776, "vivo".toUpperCase()), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, context.getString(R.string.mode_only_for_maker, "vivo".toUpperCase()), Toast.LENGTH_SHORT).show();
             return;
         }
 
