@@ -11,6 +11,7 @@ import com.downloader.request.DownloadRequestBuilder;
 import com.valrarel.zdialog.ZAlertMaterialDialog;
 import com.valrarel.zfont2.Async.TaskRunner;
 import com.valrarel.zfont2.Interface.OnFontZipDownloaded;
+import com.valrarel.zfont2.R;
 import com.valrarel.zfont2.constants.Constants;
 import com.valrarel.zfont2.dialog.MyProgressDialog;
 
@@ -55,7 +56,7 @@ public class FontZipDownloader {
         ZAlertMaterialDialog.Builder builder = progressDialog.builder;
         builder.title = fileName;
         progressDialog.setMessage("");
-        builder.setPositiveButton(2132017223, new DownloadDialogListener(this));
+        builder.setPositiveButton(R.string.cancel, new DownloadDialogListener(this));
         View view = progressDialog.dialogView;
         int padding = progressDialog.paddingTop;
         view.setPadding(padding, padding, padding, 0);
@@ -76,7 +77,7 @@ public class FontZipDownloader {
                         download(mUrl, folder, fileName, index);
                     } else {
                         progressDialog.dismiss();
-                        if (listener != null)listener.onZipDownloaded(activity.getString(2132017758));
+                        if (listener != null)listener.onZipDownloaded(activity.getString(R.string.empty_old_folder));
                     }
                 }
 
@@ -111,7 +112,7 @@ public class FontZipDownloader {
                 // The server message is used only when it is non-null and non-empty; otherwise a
                 // string resource is shown.
                 if (listener != null)
-                    listener.onZipDownloaded(error.getServerErrorMessage() != null && !error.getServerErrorMessage().isEmpty() ? error.getServerErrorMessage() : activity.getString(2132017758));
+                    listener.onZipDownloaded(error.getServerErrorMessage() != null && !error.getServerErrorMessage().isEmpty() ? error.getServerErrorMessage() : activity.getString(R.string.empty_old_folder));
             }
         });
     }

@@ -5,6 +5,7 @@ import android.app.Notification;
 import com.downloader.Error;
 import com.downloader.OnDownloadListener;
 import com.valrarel.zfont2.Model.OnlineFontItem;
+import com.valrarel.zfont2.R;
 
 /**
  * Final outcome of a download; the finished notification replaces the progress one under the same
@@ -25,7 +26,7 @@ class ZDownloadService$2 implements OnDownloadListener {
         Notification notification = ZDownloadService.buildFinishedNotification(service,item,false).build();
         service.notificationManager.notify(item.downloadId,notification);
         // notifyStatus(COMPLETE) removes this entry right away, so the text is not kept.
-        ZDownloader.statusByItemId.put(item.getFullUrl(),service.getString(2132017307));
+        ZDownloader.statusByItemId.put(item.getFullUrl(),service.getString(R.string.downloaded));
         ZDownloadService.notifyStatus(ZStatus.COMPLETE,item);
     }
 
@@ -33,7 +34,7 @@ class ZDownloadService$2 implements OnDownloadListener {
     public void onError(Error error) {
         Notification notification = ZDownloadService.buildFinishedNotification(service,item,true).build();
         service.notificationManager.notify(item.downloadId,notification);
-        ZDownloader.statusByItemId.put(item.getFullUrl(),service.getString(2132017334));
+        ZDownloader.statusByItemId.put(item.getFullUrl(),service.getString(R.string.download_error));
         ZDownloadService.notifyStatus(ZStatus.ERROR,item);
     }
 }

@@ -2,6 +2,7 @@ package com.valrarel.zfont2.downloader;
 
 import com.downloader.OnCancelListener;
 import com.valrarel.zfont2.Model.OnlineFontItem;
+import com.valrarel.zfont2.R;
 
 class ZDownloadService$3 implements OnCancelListener {
 
@@ -18,7 +19,7 @@ class ZDownloadService$3 implements OnCancelListener {
         // A cancelled download leaves no notification, unlike complete or error, which leave a
         // finished one.
         service.notificationManager.cancel(item.downloadId);
-        ZDownloader.statusByItemId.put(item.getFullUrl(),service.getString(2132017224));
+        ZDownloader.statusByItemId.put(item.getFullUrl(),service.getString(R.string.cancelled));
         ZDownloadService.notifyStatus(ZStatus.CANCEL,item);
     }
 }

@@ -8,6 +8,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.downloader.OnPauseListener;
 import com.valrarel.zfont2.Model.OnlineFontItem;
+import com.valrarel.zfont2.R;
 
 class ZDownloadService$4 implements OnPauseListener {
 
@@ -39,18 +40,18 @@ class ZDownloadService$4 implements OnPauseListener {
         builder.setOngoing(false);
         builder.setAutoCancel(true);
         builder.setOnlyAlertOnce(false);
-        builder.setContentText(service.getString(2132017638));
+        builder.setContentText(service.getString(R.string.paused));
         int progress = 0;
         // Uses the last Progress stored by the progress listener; 300 of 1200 bytes gives 25. It
         // stays 0 before any progress arrives or while the total is unknown.
         if (item.progress != null && item.progress.totalBytes > 0)
             progress =  (int) (item.progress.currentBytes*100/item.progress.totalBytes);
         builder.setProgress(100,progress,false);
-        builder.addAction(2131230955, service.getString(2132017677), resumePendingIntent);
-        builder.addAction(2131230914, service.getString(2132017223), cancelPendingIntent);
+        builder.addAction(R.drawable.ic_resume, service.getString(R.string.resume), resumePendingIntent);
+        builder.addAction(R.drawable.ic_cancel, service.getString(R.string.cancel), cancelPendingIntent);
         Notification notification = builder.build();
         service.notificationManager.notify(item.downloadId,notification);
-        ZDownloader.statusByItemId.put(item.getFullUrl(),service.getString(2132017638));
+        ZDownloader.statusByItemId.put(item.getFullUrl(),service.getString(R.string.paused));
         ZDownloadService.notifyStatus(ZStatus.PAUSE,item);
     }
 }

@@ -2,6 +2,7 @@ package com.valrarel.zfont2.downloader;
 
 import com.downloader.OnStartOrResumeListener;
 import com.valrarel.zfont2.Model.OnlineFontItem;
+import com.valrarel.zfont2.R;
 
 class ZDownloadService$6 implements OnStartOrResumeListener {
 
@@ -20,7 +21,7 @@ class ZDownloadService$6 implements OnStartOrResumeListener {
         if (!item.showed)
             service.notificationManager.notify(item.downloadId,service.createProgressNotification(item).build());
         item.showed = !item.showed;
-        ZDownloader.statusByItemId.put(item.getFullUrl(),service.getString(2132017639));
+        ZDownloader.statusByItemId.put(item.getFullUrl(),service.getString(R.string.pending_title));
         ZDownloadService.notifyStatus(ZStatus.RUNNING,item);
     }
 }

@@ -19,6 +19,7 @@ import com.downloader.internal.DownloadRequestQueue;
 import com.downloader.request.DownloadRequest;
 import com.downloader.request.DownloadRequestBuilder;
 import com.valrarel.zfont2.Model.OnlineFontItem;
+import com.valrarel.zfont2.R;
 import com.valrarel.zfont2.constants.Constants;
 import com.valrarel.zfont2.ui.preview.PreviewActivity;
 
@@ -64,8 +65,8 @@ public class ZDownloadService extends Service {
                 getSystemService(Context.NOTIFICATION_SERVICE);
         // On API 26+ a channel is identified by this id, so changing how it is built creates a
         // separate channel.
-        channelId = getString(2132017199).replace(" ", "_") + "_by_SampleDev";
-        String channelName = getString(2132017201);
+        channelId = getString(R.string.downloader_channel).replace(" ", "_") + "_by_SampleDev";
+        String channelName = getString(R.string.download_channel_name);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             notificationManager.createNotificationChannel(
                     new NotificationChannel(channelId,channelName, NotificationManager.IMPORTANCE_DEFAULT)
@@ -106,7 +107,7 @@ public class ZDownloadService extends Service {
                     Notification notification = createProgressNotification(item).build();
                     notificationManager.notify(item.downloadId,notification);
                     // The status map is keyed by the full URL, not by downloadId.
-                    ZDownloader.statusByItemId.put(item.getFullUrl(),getString(2132017639));
+                    ZDownloader.statusByItemId.put(item.getFullUrl(),getString(R.string.pending_title));
                     notifyStatus(ZStatus.RUNNING,item);
                 }
             } else if (action.equals("action_stop")) {
@@ -137,7 +138,7 @@ public class ZDownloadService extends Service {
         builder.setOngoing(false);
         builder.setAutoCancel(true);
         builder.setOnlyAlertOnce(false);
-        builder.setContentText(context.getString(error ? 2132017305 : 2132017304));
+        builder.setContentText(context.getString(error ? R.string.download_fail : R.string.download_completed));
         return builder;
     }
 
@@ -179,7 +180,7 @@ public class ZDownloadService extends Service {
                 (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : 0)
                         | PendingIntent.FLAG_UPDATE_CURRENT
         );
-        builder.setSmallIcon(2131230967);
+        builder.setSmallIcon(R.drawable.ic_stat_onesignal_default);
         builder.setContentTitle(title);
         builder.setContentIntent(pendingIntent);
         return builder;
@@ -197,13 +198,13 @@ public class ZDownloadService extends Service {
         builder.setOnlyAlertOnce(false);
         // Pause and cancel share request code downloadId but differ in action, so they remain
         // separate PendingIntents; with FLAG_ONE_SHOT each can fire only once.
-        builder.addAction(2131230953, getString(2132017637), PendingIntent.getBroadcast(
+        builder.addAction(R.drawable.ic_pause, getString(R.string.pause), PendingIntent.getBroadcast(
                 this,
                 item.downloadId,
                 new Intent(pauseAction).putExtra("id", item.downloadId),
                 pendingIntentFlags
         ));
-        builder.addAction(2131230914, getString(2132017223), PendingIntent.getBroadcast(
+        builder.addAction(R.drawable.ic_cancel, getString(R.string.cancel), PendingIntent.getBroadcast(
                 this,
                 item.downloadId,
                 new Intent(cancelAction).putExtra("id", item.downloadId),
