@@ -11,6 +11,7 @@ import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
 
 import com.valrarel.zdialog.ZAlertMaterialDialog
+import com.valrarel.zfont2.R
 
 object WirelessADBConstants {
     /**
@@ -49,11 +50,11 @@ object WirelessADBConstants {
             with(
                 ZAlertMaterialDialog.Builder(activity)
             ) {
-                setIcon(2131230929)
-                setTitle(2132017562)
-                setMessage(2132017315)
+                setIcon(R.drawable.ic_warning)
+                setTitle(R.string.notice)
+                setMessage(R.string.enable_developer_options_d)
                 setPositiveButton(
-                    2132017314,
+                    R.string.i_see,
                     {
                         activity.startActivity(Intent(Settings.ACTION_DEVICE_INFO_SETTINGS))
                     }

@@ -21,7 +21,7 @@ class WirelressADBMainActivity : ZFontBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val root = layoutInflater.inflate(2131558429, null, false)
+        val root = layoutInflater.inflate(R.layout.activity_adb_main, null, false)
         // Checked before setContentView, so a layout without main_nav_host fails with its resource
         // name.
         if (ViewBindings.findChildViewById<FragmentContainerView>(root, R.id.main_nav_host) == null) {
@@ -50,7 +50,7 @@ class WirelressADBMainActivity : ZFontBaseActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        menuInflater.inflate(2131689474, menu)
+        menuInflater.inflate(R.menu.menu_adb, menu)
         return super.onCreateOptionsMenu(menu)
     }
 

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment
 
 import com.valrarel.zdialog.ZAlertMaterialDialog
 import com.valrarel.zdialog.interfaces.SingleClickListener
+import com.valrarel.zfont2.R
 import com.valrarel.zfont2.databinding.FragmentAdbHomeBinding
 import com.valrarel.zfont2.dialog.MyProgressDialog
 import com.valrarel.zfont2.pluginInstaller.installer.ApkInstaller
@@ -39,7 +40,7 @@ class HomeADBFragment : Fragment() {
     /**
      * Lazy because getString needs an attached context; the package name is read on first use.
      */
-    private val SHIZUKU_PKG  = lazy { getString(2132017717) }
+    private val SHIZUKU_PKG  = lazy { getString(R.string.shizuku_package) }
     /**
      * Fires for every Shizuku permission result, including the request made in checkShizuku; a
      * grant starts the install at once. It is added in onCreate and removed in onDestroy.
@@ -60,7 +61,7 @@ class HomeADBFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Renders the text already set on deviceText as Markdown.
         Markwon.create(requireContext()).setMarkdown(binding.deviceText, binding.deviceText.text.toString())
-        Markwon.create(requireContext()).setMarkdown(binding.statusText, getString(2132017726))
+        Markwon.create(requireContext()).setMarkdown(binding.statusText, getString(R.string.adb_home_status))
 
         binding.connectButton.setOnClickListener {
             showCommandDialog(false)
@@ -98,19 +99,19 @@ class HomeADBFragment : Fragment() {
             checkShizuku()
         } else {
             ZAlertMaterialDialog.Builder(requireActivity()).apply {
-                setTitle(2132017380)
-                headerBackgroundColor = ContextCompat.getColor(requireContext(), 2131099700)
-                setIcon(2131230927)
-                setMessage(2132017712)
-                setPositiveButton(2132017753) {
+                setTitle(R.string.attention)
+                headerBackgroundColor = ContextCompat.getColor(requireContext(), R.color.shizuku_header)
+                setIcon(R.drawable.ic_help_24dp)
+                setMessage(R.string.shizuku_permission_rationale)
+                setPositiveButton(R.string.shizuku_open_app) {
                     val context = requireContext()
                     context.packageManager.getLaunchIntentForPackage(SHIZUKU_PKG.value)?.let {
                         it.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         context.startActivity(it)
                     }
                 }
-                setNegativeButton(2132017716,null)
-                neutralText = requireContext().getString(2132017708)
+                setNegativeButton(R.string.shizuku_start,null)
+                neutralText = requireContext().getString(R.string.use_adb_command)
                 // Neutral closes this dialog and offers the adb command instead.
                 neutralListener = SingleClickListener { showCommandDialog(false) }
                 val dialog = build()
@@ -143,7 +144,7 @@ class HomeADBFragment : Fragment() {
                 override fun onResult(success: Boolean) {
                     dialog.dismiss()
                     if (success) {
-                        Toast.makeText(requireContext(),2132017792,Toast.LENGTH_SHORT).show()
+                        Toast.makeText(requireContext(),R.string.theme_app_installed,Toast.LENGTH_SHORT).show()
                         //Open Font File Now
                         val text = StorageUtils.readFile(ShellVivoFont.scriptFile)
                         var url : String? = null
@@ -176,15 +177,15 @@ class HomeADBFragment : Fragment() {
             getLaunchIntentForPackage?.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             val installed = getLaunchIntentForPackage!=null
             ZAlertMaterialDialog.Builder(requireActivity()).apply {
-                headerBackgroundColor = if(installed) Int.MIN_VALUE else ContextCompat.getColor(requireContext(), 2131099701)
-                setIcon(2131230929)
-                setTitle(2132017380)
-                setMessage(if(installed) 2132017715 else 2132017714)
-                setPositiveButton(if(installed) 2132017716 else 2132017713) {
+                headerBackgroundColor = if(installed) Int.MIN_VALUE else ContextCompat.getColor(requireContext(), R.color.shizuku_missing_header)
+                setIcon(R.drawable.ic_warning)
+                setTitle(R.string.attention)
+                setMessage(if(installed) R.string.shizuku_not_running else R.string.shizuku_not_installed)
+                setPositiveButton(if(installed) R.string.shizuku_start else R.string.shizuku_check_again) {
                     if(installed) requireContext().startActivity(getLaunchIntentForPackage)
                     else showShizukuDialog(true)
                 }
-                setNegativeButton(2132017223,null)
+                setNegativeButton(R.string.cancel,null)
                 show()
             }
             return
@@ -227,13 +228,13 @@ class HomeADBFragment : Fragment() {
         // run it from a computer.
         val command = if(isCommand) ShellVivoFont.shellCommand() else "adb shell ${ShellVivoFont.shellCommand()}"
         ZAlertMaterialDialog.Builder(requireActivity()).apply {
-            setIcon(2131230897)
+            setIcon(R.drawable.ic_terminal)
             message = command
-            setPositiveButton(2132017272) {
+            setPositiveButton(R.string.copy_command) {
                 val clipboard = ContextCompat.getSystemService(requireContext(), ClipboardManager::class.java)
                 clipboard?.setPrimaryClip(ClipData.newPlainText("command", command))
             }
-            setNegativeButton(2132017706) {
+            setNegativeButton(R.string.share) {
                 shareText(command)
             }
             show()
@@ -244,7 +245,7 @@ class HomeADBFragment : Fragment() {
         val share = Intent(Intent.ACTION_SEND)
         share.type = "text/plain"
         share.putExtra(Intent.EXTRA_TEXT, msg)
-        startActivity(Intent.createChooser(share, getString(2132017706)))
+        startActivity(Intent.createChooser(share, getString(R.string.share)))
     }
 
     companion object {
