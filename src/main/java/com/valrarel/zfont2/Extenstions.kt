@@ -7,6 +7,6 @@ import androidx.appcompat.app.AlertDialog
  * skipped but the dialog is still shown.
  */
 fun AlertDialog.showDialog(){
-    this.window?.attributes?.windowAnimations= 2132082996
+    this.window?.attributes?.windowAnimations= R.style.DialogAnimation
     this.show()
 }

@@ -46,7 +46,7 @@ public final class ItemProgressBinding implements ViewBinding {
         int id;
         // The first missing view breaks out with id still set, so the error names that view.
         missingId: {
-            id = 2131362309;
+            id = R.id.progress_indicator;
             CircularProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
             if (progressIndicator == null) {
                 break missingId;

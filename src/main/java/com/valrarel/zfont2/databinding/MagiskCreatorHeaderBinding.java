@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.valrarel.zfont2.R;
 
 /**
  * Holds only the four text inputs of the Magisk creator header.
@@ -50,25 +51,25 @@ public final class MagiskCreatorHeaderBinding implements ViewBinding {
     public static MagiskCreatorHeaderBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131361895;
+            id = R.id.author_input;
             TextInputEditText authorInput = ViewBindings.findChildViewById(rootView, id);
             if (authorInput == null) {
                 break missingId;
             }
 
-            id = 2131361992;
+            id = R.id.id_input;
             TextInputEditText idInput = ViewBindings.findChildViewById(rootView, id);
             if (idInput == null) {
                 break missingId;
             }
 
-            id = 2131362219;
+            id = R.id.title_input;
             TextInputEditText titleInput = ViewBindings.findChildViewById(rootView, id);
             if (titleInput == null) {
                 break missingId;
             }
 
-            id = 2131362503;
+            id = R.id.version_input;
             TextInputEditText versionInput = ViewBindings.findChildViewById(rootView, id);
             if (versionInput == null) {
                 break missingId;

@@ -46,13 +46,13 @@ public final class TextInputContentBinding implements ViewBinding {
         // Looks up the input layout first, then the edit text. The first one missing breaks out
         // and its id is reported.
         missingId: {
-            id = 2131361963;
+            id = R.id.input_layout;
             TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
             if (inputLayout == null) {
                 break missingId;
             }
 
-            id = 2131362118;
+            id = R.id.input_edit_text;
             TextInputEditText inputEditText = ViewBindings.findChildViewById(rootView, id);
             if (inputEditText == null) {
                 break missingId;

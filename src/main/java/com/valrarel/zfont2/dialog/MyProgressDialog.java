@@ -25,16 +25,16 @@ public class MyProgressDialog {
     public boolean indeterminate;
 
     public MyProgressDialog(Activity activity) {
-        dialogView = LayoutInflater.from(activity).inflate(2131558579,null);
+        dialogView = LayoutInflater.from(activity).inflate(R.layout.progress_dialog,null);
         paddingTop = dialogView.getPaddingTop();
         // The ad object is only constructed with its container here; no reference to it is kept.
-        new MyNativeAds(activity, dialogView.findViewById(2131361866));
-        progressBar = dialogView.findViewById(2131362310);
+        new MyNativeAds(activity, dialogView.findViewById(R.id.ad_view_container));
+        progressBar = dialogView.findViewById(R.id.progress_dialog_bar);
         messageView = dialogView.findViewById(R.id.msg);
 
         ZAlertMaterialDialog.Builder builder = new ZAlertMaterialDialog.Builder(activity);
         builder.style = Style.HEADER_WITH_ICON;
-        builder.setIcon(2131230961);
+        builder.setIcon(R.drawable.ic_progress_dialog);
         builder.cancelable = false;
         builder.customView = dialogView;
         this.builder = dialogBuilder = builder;
