@@ -6,6 +6,7 @@ import android.os.Build;
 
 import com.valrarel.zdialog.interfaces.SingleClickListener;
 import com.valrarel.zfont2.DeviceUtils;
+import com.valrarel.zfont2.R;
 import com.valrarel.zfont2.ui.preview.PreviewActivity;
 
 /**
@@ -25,10 +26,10 @@ public class DialogButtonListener implements SingleClickListener {
     public void onClick() {
         if (which == 2) {
             Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
-                    .putExtra(Intent.EXTRA_SUBJECT, activity.getString(2132017278))
-                    .putExtra(Intent.EXTRA_TEXT, activity.getString(2132017786, Build.MODEL,
+                    .putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.contact_developer))
+                    .putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.device_info, Build.MODEL,
                             Build.VERSION.RELEASE, DeviceUtils.getManufacturer()));
-            activity.startActivity(Intent.createChooser(intent, activity.getString(2132017278)));
+            activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.contact_developer)));
         }
     }
 }

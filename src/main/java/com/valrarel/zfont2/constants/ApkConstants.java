@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.valrarel.zdialog.ZAlertDialog;
 
+import com.valrarel.zfont2.R;
 import java.io.File;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -37,10 +38,10 @@ public class ApkConstants {
                     .putExtra(Intent.EXTRA_RETURN_RESULT, true)
                     .putExtra(Intent.EXTRA_NOT_UNKNOWN_SOURCE, true);
         new ZAlertDialog.Builder(context)
-                .setTitle(2132017562)
+                .setTitle(R.string.notice)
                 .setMessage("Due to recent Google policy changes, zFont is no longer able to install APK files from outside the Play Store. However, you can still install the APK file manually using any file manager app. We recommend using zFile Manager, as it can handle the installation process automatically, just like before.")
                 .setPositiveButton("Install zFile", new InstallDialogClickListener(0, context))
-                .setNegativeButton(2132017223, null).show();
+                .setNegativeButton(R.string.cancel, null).show();
         return null;
     }
 

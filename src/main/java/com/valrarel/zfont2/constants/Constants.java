@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.FileProvider;
 
 import com.valrarel.zfont2.MyApplication;
+import com.valrarel.zfont2.R;
 import com.valrarel.zfont2.utils.encrypt.EncryptionUtils;
 
 import java.io.File;
@@ -189,7 +190,7 @@ public class Constants {
     public static void openInBrowser(@NonNull Context context, @NonNull String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
-        context.startActivity(Intent.createChooser(intent, context.getString(2132017611)));
+        context.startActivity(Intent.createChooser(intent, context.getString(R.string.open_with)));
     }
 
     @NonNull

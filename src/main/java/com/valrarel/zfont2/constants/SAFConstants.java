@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.documentfile.provider.DocumentFile;
 
+import com.valrarel.zfont2.R;
 import com.valrarel.zfont2.ui.ZFontBaseActivity;
 
 import java.io.File;
@@ -27,7 +28,7 @@ public class SAFConstants {
      * "com.android.documentsui" first.
      */
     public static void openDocumentsUi(Context context) {
-        Toast.makeText(context, 2132017317, Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, R.string.faking_default_fonts, Toast.LENGTH_SHORT).show();
         String DOCUMENTS_UI = "com.android.documentsui";
         boolean isGoogle = false;
         try {

@@ -6,13 +6,14 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.annotation.NonNull;
+import com.valrarel.zfont2.R;
 
 public class StoreConstants {
 
     public static void openPlayStore(Context context,@NonNull String packageName){
         if(!tryOpenUri(context,"market://details?id=" + packageName)
                 && !tryOpenUri(context,"appmarket://details?id=" + packageName)) {
-            tryOpenUri(context,context.getString(2132017645) + packageName);
+            tryOpenUri(context,context.getString(R.string.play_store_web) + packageName);
         }
     }
 
@@ -20,7 +21,7 @@ public class StoreConstants {
      * Falls back to the market chain when nothing handles the web URL.
      */
     public static void openPlayStoreWeb(Context context, @NonNull String packageName){
-        Intent goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(2132017645) + packageName));
+        Intent goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.play_store_web) + packageName));
         goToMarket.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                 Intent.FLAG_ACTIVITY_CLEAR_TOP |
                 Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);

@@ -7,6 +7,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import com.valrarel.zdialog.ZAlertMaterialDialog;
+import com.valrarel.zfont2.R;
 import com.valrarel.zfont2.ui.ZFontBaseActivity;
 
 import java.io.File;
@@ -27,17 +28,17 @@ public class ZFontToolConstants {
                 Uri fileUri = Constants.getFileUri(context, filePath);
                 intent.putExtra("PATH", fileUri);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.grantUriPermission(context.getString(2132017796), fileUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                context.grantUriPermission(context.getString(R.string.zfile_package), fileUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 context.startActivityWithAd(intent);
             } else
                 new ZAlertMaterialDialog.Builder(context)
-                        .setIcon(2131231056)
-                        .setTitle(2132017675)
-                        .setMessage(2132017674)
-                        .setPositiveButton(2132017644, new ZFontToolDialogClickListener(context, 0))
-                        .setNegativeButton(2132017773, new ZFontToolDialogClickListener(context, 1))
+                        .setIcon(R.drawable.ic_open_file_dialog)
+                        .setTitle(R.string.zfile_missing_title)
+                        .setMessage(R.string.zfile_missing_message)
+                        .setPositiveButton(R.string.install_zfile, new ZFontToolDialogClickListener(context, 0))
+                        .setNegativeButton(R.string.not_now_zfile, new ZFontToolDialogClickListener(context, 1))
                         .show();
-        } else Toast.makeText(context, 2132017306, Toast.LENGTH_SHORT).show();
+        } else Toast.makeText(context, R.string.file_not_found, Toast.LENGTH_SHORT).show();
     }
 
 }

@@ -117,7 +117,7 @@ public class FontsProvider extends DocumentsProvider {
 
         row.add(Root.COLUMN_MIME_TYPES, mimeTypes.toString());
 
-        row.add(Root.COLUMN_ICON, 2131755008);
+        row.add(Root.COLUMN_ICON, R.mipmap.ic_launcher);
 
         return result;
     }

@@ -5,6 +5,7 @@ import android.os.Message;
 
 import androidx.documentfile.provider.DocumentFile;
 
+import com.valrarel.zfont2.R;
 import com.valrarel.zfont2.constants.Constants;
 import com.valrarel.zfont2.utils.StreamUtils;
 
@@ -38,7 +39,7 @@ class StartingActivity$2 implements Callable<Boolean> {
         // StartingActivity$3 recognises and does not show.
         if (this.rootFile.listFiles().length <= 0) {
             this.rootFile.delete();
-            throw new Exception(this.activity.getString(2132017758));
+            throw new Exception(this.activity.getString(R.string.empty_old_folder));
         }
         copyDocument(this.rootFile);
         Boolean bl = false;

@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import com.valrarel.zdialog.ZAlertMaterialDialog;
 import com.valrarel.zfont2.Async.TaskRunner;
+import com.valrarel.zfont2.R;
 import com.valrarel.zfont2.constants.Constants;
 import com.valrarel.zfont2.dialog.MyProgressDialog;
 
@@ -22,14 +23,14 @@ class StartingActivity$3 implements TaskRunner.Callback {
         // false means a copy step failed or the source could not be deleted; startup goes on to
         // the main screen, as after a failure.
         if (!rstResult) {
-            Toast.makeText(this.activity, 2132017758, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity, R.string.empty_old_folder, Toast.LENGTH_SHORT).show();
             this.activity.launchMainActivity();
         } else {
             ZAlertMaterialDialog.Builder builder = new ZAlertMaterialDialog.Builder(this.activity);
-            builder.message = this.activity.getString(2132017472, Constants.fontDir.getPath());
-            builder.setTitle(2132017562);
-            builder.setIcon(2131230929);
-            builder.setPositiveButton(2132017583, new DialogClickListener(3, this));
+            builder.message = this.activity.getString(R.string.fonts_moved_to, Constants.fontDir.getPath());
+            builder.setTitle(R.string.notice);
+            builder.setIcon(R.drawable.ic_warning);
+            builder.setPositiveButton(R.string.ok, new DialogClickListener(3, this));
             builder.show();
         }
     }
@@ -39,7 +40,7 @@ class StartingActivity$3 implements TaskRunner.Callback {
         this.progressDialog.dismiss();
         // The empty-folder message from StartingActivity$2 is compared by text and not shown;
         // other errors are toasted.
-        if (!message.equals(this.activity.getString(2132017758))) {
+        if (!message.equals(this.activity.getString(R.string.empty_old_folder))) {
             Toast.makeText(this.activity, message, Toast.LENGTH_SHORT).show();
         }
         // Whatever the failure, startup continues to the main screen.

@@ -99,17 +99,17 @@ public class FileManagerAdapter extends RecyclerView.Adapter<FileManagerAdapter.
                 switch (Constants.getFileExtension(file.getName())) {
                     case ".itz":
                     case ".mtz":
-                        icon = 2131230970;
+                        icon = R.drawable.ic_theme_file;
                         break;
                     case ".otf":
                     case ".ttf":
-                        icon = 2131230925;
+                        icon = R.drawable.ic_font_file;
                         break;
                     case ".zip":
-                        icon = 2131230894;
+                        icon = R.drawable.ic_archive_file;
                         break;
                     default:
-                        icon = 2131230906;
+                        icon = R.drawable.ic_file;
                         break;
                 }
             } else {

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valrarel.zfont2.Model.local.TaskItem;
 import com.valrarel.zfont2.Model.local.TaskMode;
+import com.valrarel.zfont2.R;
 import com.valrarel.zfont2.databinding.TaskItemBinding;
 
 import java.text.SimpleDateFormat;
@@ -67,11 +68,11 @@ public class TaskAdapter extends RecyclerView.Adapter {
         // Appended after the time, so the line reads "time | label"; the label depends on whether
         // the path is a regular file when the row is bound.
         myHolder.binding.statusView.append(
-                " | " + context.getString(itemList.file.isFile() ? 2132017660 : 2132017659));
+                " | " + context.getString(itemList.file.isFile() ? R.string.task_source_file : R.string.task_source_folder));
         // COPY and MOVE each have their own icon; every other mode gets the third one.
-        int iconRes = (itemList.mode == TaskMode.COPY) ? 2131230905
-                : (itemList.mode == TaskMode.MOVE) ? 2131230899
-                : 2131230912;
+        int iconRes = (itemList.mode == TaskMode.COPY) ? R.drawable.ic_task_copy
+                : (itemList.mode == TaskMode.MOVE) ? R.drawable.ic_task_move
+                : R.drawable.ic_task_extract;
         myHolder.binding.iconView.setImageResource(iconRes);
         // The position is read when the click happens and can be NO_POSITION (-1) while the row is
         // being removed.

@@ -61,7 +61,7 @@ public class HomeFragment extends Fragment {
         // let neighbouring slides show through the side padding
         EnchantedViewPager pager = binding.viewPager;
         pager.useAlpha();
-        int sidePadding = pager.getResources().getDimensionPixelSize(2131165339);
+        int sidePadding = pager.getResources().getDimensionPixelSize(R.dimen.slider_side_padding);
         pager.setPadding(sidePadding, 0, sidePadding, 0);
         pager.setClipToPadding(false);
         pager.useScale();

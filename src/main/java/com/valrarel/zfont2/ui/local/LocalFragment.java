@@ -175,7 +175,7 @@ public class LocalFragment extends Fragment {
         popupMenu.getMenu().add(R.string.choose_fonts);
         popupMenu.getMenu().add(R.string.pick_folder);
         popupMenu.getMenu().add(R.string.create_new_folder);
-        popupMenu.getMenu().add(2132017279);
+        popupMenu.getMenu().add(R.string.open_font_or_archive);
     }
 
     public void addFileToList(File file) {

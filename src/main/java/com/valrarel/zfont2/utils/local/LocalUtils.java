@@ -150,72 +150,72 @@ public class LocalUtils {
         {
             // id is reassigned before each lookup. After a break it holds the id of the view that
             // was missing, and the message below names it.
-            id = 2131362162;
+            id = R.id.author_text;
             TextView formatView = ViewBindings.findChildViewById(view, id);
             if (formatView == null) {
                 break missingId;
             }
-            id = 2131362163;
+            id = R.id.copyright_text;
             TextView formatLabel = ViewBindings.findChildViewById(view, id);
             if (formatLabel == null) {
                 break missingId;
             }
-            id = 2131362181;
+            id = R.id.created_text;
             TextView modifiedView = ViewBindings.findChildViewById(view, id);
             if (modifiedView == null) {
                 break missingId;
             }
-            id = 2131362182;
+            id = R.id.family_text;
             TextView modifiedLabel = ViewBindings.findChildViewById(view, id);
             if (modifiedLabel == null) {
                 break missingId;
             }
-            id = 2131362219;
+            id = R.id.title_input;
             TextView nameView = ViewBindings.findChildViewById(view, id);
             if (nameView == null) {
                 break missingId;
             }
-            id = 2131362220;
+            id = R.id.format_text;
             TextView nameLabel = ViewBindings.findChildViewById(view, id);
             if (nameLabel == null) {
                 break missingId;
             }
-            id = 2131362284;
+            id = R.id.license_text;
             TextView pathView = ViewBindings.findChildViewById(view, id);
             if (pathView == null) {
                 break missingId;
             }
-            id = 2131362285;
+            id = R.id.modified_text;
             TextView pathLabel = ViewBindings.findChildViewById(view, id);
             if (pathLabel == null) {
                 break missingId;
             }
-            id = 2131362377;
+            id = R.id.path_text;
             TextView fontNameView = ViewBindings.findChildViewById(view, id);
             if (fontNameView == null) {
                 break missingId;
             }
-            id = 2131362378;
+            id = R.id.size_text;
             TextView fontNameLabel = ViewBindings.findChildViewById(view, id);
             if (fontNameLabel == null) {
                 break missingId;
             }
-            id = 2131362387;
+            id = R.id.style_text;
             TextView sizeView = ViewBindings.findChildViewById(view, id);
             if (sizeView == null) {
                 break missingId;
             }
-            id = 2131362388;
+            id = R.id.version_text;
             TextView sizeLabel = ViewBindings.findChildViewById(view, id);
             if (sizeLabel == null) {
                 break missingId;
             }
-            id = 2131362496;
+            id = R.id.weight_text;
             TextView typeView = ViewBindings.findChildViewById(view, id);
             if (typeView == null) {
                 break missingId;
             }
-            id = 2131362497;
+            id = R.id.width_text;
             TextView typeLabel = ViewBindings.findChildViewById(view, id);
             if (typeLabel == null) {
                 break missingId;

@@ -17,6 +17,7 @@ import androidx.documentfile.provider.DocumentFile;
 import com.valrarel.zdialog.ZAlertMaterialDialog;
 import com.valrarel.zdialog.enums.Style;
 import com.valrarel.zfont2.Async.TaskRunner;
+import com.valrarel.zfont2.R;
 import com.valrarel.zfont2.constants.Constants;
 import com.valrarel.zfont2.constants.SAFConstants;
 import com.valrarel.zfont2.dialog.MyProgressDialog;
@@ -63,7 +64,7 @@ public class TecnoXFontInstaller3 {
     public final void install(){
         // Missing input shows a toast and returns before the log is reset or anything is written.
         if (fontFile == null || activity == null || fontName == null) {
-            Toast.makeText(activity, 2132017758, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.empty_old_folder, Toast.LENGTH_SHORT).show();
             return;
         }
         // Clear the log so the error dialog shows only this attempt's steps.
@@ -117,7 +118,7 @@ public class TecnoXFontInstaller3 {
     public final void copyFontAsync(OutputStream outputStream) {
         MyProgressDialog progressDialog = new MyProgressDialog(activity);
         progressDialog.dialogBuilder.cancelable = false;
-        progressDialog.messageView.setText(2132017385);
+        progressDialog.messageView.setText(R.string.tecno_installing);
         progressDialog.show();
         new TaskRunner().execute(new CopyTask(this, outputStream),
                 new TaskRunner.Callback() {
@@ -153,10 +154,10 @@ public class TecnoXFontInstaller3 {
                             if (n){
                                 ZAlertMaterialDialog.Builder builder = new ZAlertMaterialDialog.Builder(activity);
                                 builder.animated = true;
-                                builder.setIcon(2131230915);
-                                builder.setTitle(2132017562);
-                                builder.message = activity.getString(2132017735, fontName);
-                                builder.setPositiveButton(2132017229, new FontDialogClickListener(TecnoXFontInstaller3.this, 0, filePath));
+                                builder.setIcon(R.drawable.ic_font_app);
+                                builder.setTitle(R.string.notice);
+                                builder.message = activity.getString(R.string.tecno_font_ready, fontName);
+                                builder.setPositiveButton(R.string.tecno_apply_font, new FontDialogClickListener(TecnoXFontInstaller3.this, 0, filePath));
                                 builder.show();
                             }
                             else
@@ -232,14 +233,14 @@ public class TecnoXFontInstaller3 {
         // of the two messages is shown. The second message uses the key twice.
         File fontMagicFonts = new File(directory, config.savedUriKey);
         if (fontMagicFonts.exists())
-            msg = activity.getString(2132017686, config.savedUriKey);
+            msg = activity.getString(R.string.tecno_saf_choose_folder, config.savedUriKey);
         else
-            msg = activity.getString(2132017687, config.savedUriKey, config.savedUriKey);
+            msg = activity.getString(R.string.tecno_saf_create_folder, config.savedUriKey, config.savedUriKey);
         ZAlertMaterialDialog.Builder builder = new ZAlertMaterialDialog.Builder(activity);
-        builder.setTitle(2132017380);
+        builder.setTitle(R.string.attention);
         builder.style = Style.HEADER_WITH_TITLE;
         builder.message = Markwon.builder(activity).build().toMarkdown(msg);
-        builder.setPositiveButton(2132017355, new FontDialogClickListener(this, 2, mStorageManager));
+        builder.setPositiveButton(R.string.tecno_grant_access, new FontDialogClickListener(this, 2, mStorageManager));
         builder.show();
     }
 
@@ -248,10 +249,10 @@ public class TecnoXFontInstaller3 {
      */
     public final void showErrorDialog(String message) {
         ZAlertMaterialDialog.Builder builder = new ZAlertMaterialDialog.Builder(activity);
-        builder.setTitle(2132017318);
-        builder.setIcon(2131230929);
+        builder.setTitle(R.string.tecno_install_error);
+        builder.setIcon(R.drawable.ic_warning);
         builder.message = logBuilder + (message == null ? "" : "\n" + message);
-        builder.setPositiveButton(2132017583, null);
+        builder.setPositiveButton(R.string.ok, null);
         builder.show();
     }
 

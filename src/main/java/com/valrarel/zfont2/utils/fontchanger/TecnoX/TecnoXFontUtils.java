@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.valrarel.zdialog.ZAlertMaterialDialog;
+import com.valrarel.zfont2.R;
 import com.valrarel.zfont2.ui.ZFontBaseActivity;
 import com.transsion.fantasyfont.cloudfont.CloudFontFile;
 import com.transsion.magicfonts.a.b;
@@ -22,10 +23,10 @@ public class TecnoXFontUtils {
             if (!tryLaunchFontActivity(activity, activityTag, path, false)){
                 ZAlertMaterialDialog.Builder builder = new ZAlertMaterialDialog.Builder(activity);
                 builder.animated = true;
-                builder.setIcon(2131230915);
-                builder.setTitle(2132017229);
-                builder.message = activity.getString(2132017734, fontName);
-                builder.setPositiveButton(2132017583, null);
+                builder.setIcon(R.drawable.ic_font_app);
+                builder.setTitle(R.string.tecno_apply_font);
+                builder.message = activity.getString(R.string.tecno_font_app_failed, fontName);
+                builder.setPositiveButton(R.string.ok, null);
                 builder.show();
             }
         }
