@@ -40,7 +40,7 @@ import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
 
-/** Job 3: the online catalogue (home feed, categories, a category's list) against the stub server. */
+/** The online catalogue (home feed, categories, a category's list) against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest {
     private static StubServer server;

@@ -42,7 +42,7 @@ import java.util.List;
 
 import stubs.server.StubServer;
 
-/** Job 4: a font download through ZDownloadService, its notification and its MessageEvents. */
+/** A font download through ZDownloadService, its notification and its MessageEvents. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
     private static StubServer server;

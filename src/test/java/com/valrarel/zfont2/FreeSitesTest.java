@@ -46,7 +46,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Job 5: free font sites and Google Fonts, from the home screen's site cards. */
+/** Free font sites and Google Fonts, from the home screen's site cards. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeSitesTest {
 

@@ -44,7 +44,7 @@ import stubs.server.ExternalStorageDocumentsStandIn;
 import stubs.server.StubServer;
 import stubs.server.ThemeAppsStandIn;
 
-/** Job 7 for Huawei, Honor, Tecno/Infinix and LG, each from the preview's install action; and the TrueType reader. */
+/** Huawei, Honor, Tecno/Infinix and LG, each from the preview's install action; and the TrueType reader. */
 @RunWith(RobolectricTestRunner.class)
 public class HuaweiHonorTecnoLgTest {
     private final String maker = Build.MANUFACTURER;

@@ -60,7 +60,7 @@ import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** Job 8 (and the shared-file import of job 2): the local fonts screen, its tasks and FontsProvider. */
+/** The local fonts screen, its tasks, the shared-file import and FontsProvider. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalTest {
     private static final String AUTHORITY = "com.valrarel.zfont2.documents";

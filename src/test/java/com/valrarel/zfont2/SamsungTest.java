@@ -39,7 +39,7 @@ import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.zip.ZipFile;
 
-/** Job 7, Samsung: the preview's FlipFont choice opens the OneUI screen, which builds a signed font APK. */
+/** Samsung: the preview's FlipFont choice opens the OneUI screen, which builds a signed font APK. */
 @RunWith(RobolectricTestRunner.class)
 public class SamsungTest {
     private final String maker = Build.MANUFACTURER;

@@ -38,7 +38,7 @@ import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
 
-/** Job 9: settings from the menu, changelog and credits, update check, restore, no-ads. */
+/** Settings from the menu, changelog and credits, update check, restore, no-ads. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private static StubServer server;

@@ -32,7 +32,7 @@ import stubs.server.ExternalStorageDocumentsStandIn;
 
 import java.io.File;
 
-/** Job 1 and 2: the start (terms, storage, forwarding a file) and the main screen it opens. */
+/** The start (terms, storage, forwarding a file) and the main screen it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
