@@ -9,7 +9,7 @@ import com.valrarel.zfont2.constants.StoreConstants;
 
 /**
  * Dialog buttons of the main screens: 0, rate (opens the app's store page); 1, later; 2, send
- * feedback by e-mail; 3, the fonts-moved notice of StartingActivity$3, which goes on to the main
+ * feedback by e-mail; 3, the fonts-moved notice of MoveOldFontsCallback, which goes on to the main
  * screen.
  */
 public class DialogClickListener implements SingleClickListener {
@@ -37,7 +37,7 @@ public class DialogClickListener implements SingleClickListener {
                 break;
             }
             case 3:
-                ((StartingActivity$3) target).activity.launchMainActivity();
+                ((MoveOldFontsCallback) target).activity.launchMainActivity();
                 break;
         }
     }

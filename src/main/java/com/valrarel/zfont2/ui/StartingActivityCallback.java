@@ -53,9 +53,9 @@ public class StartingActivityCallback implements ActivityResultCallback, SingleC
         MyProgressDialog progressDialog = new MyProgressDialog(activity);
         progressDialog.dialogBuilder.setTitle(R.string.Loading);
         progressDialog.show();
-        new TaskRunner().execute(new StartingActivity$2(activity, rootFile, new ArrayList<>(),
-                        new StartingActivity$1(Looper.getMainLooper(), progressDialog)),
-                new StartingActivity$3(activity, progressDialog));
+        new TaskRunner().execute(new MoveOldFontsTask(activity, rootFile, new ArrayList<>(),
+                        new MoveProgressHandler(Looper.getMainLooper(), progressDialog)),
+                new MoveOldFontsCallback(activity, progressDialog));
     }
 
     @Override

@@ -11,10 +11,10 @@ import com.valrarel.zfont2.dialog.MyProgressDialog;
 /**
  * Forwards progress text to the dialog on the thread of the given Looper.
  */
-class StartingActivity$1 extends Handler {
+class MoveProgressHandler extends Handler {
     public final MyProgressDialog progressDialog;
 
-    public StartingActivity$1(Looper looper, MyProgressDialog myProgressDialog) {
+    public MoveProgressHandler(Looper looper, MyProgressDialog myProgressDialog) {
         super(looper);
         this.progressDialog = myProgressDialog;
     }

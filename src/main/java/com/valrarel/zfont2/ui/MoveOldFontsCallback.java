@@ -8,10 +8,10 @@ import com.valrarel.zfont2.R;
 import com.valrarel.zfont2.constants.Constants;
 import com.valrarel.zfont2.dialog.MyProgressDialog;
 
-class StartingActivity$3 implements TaskRunner.Callback {
+class MoveOldFontsCallback implements TaskRunner.Callback {
     public final StartingActivity activity;
     public final MyProgressDialog progressDialog;
-    public StartingActivity$3(StartingActivity startingActivity, MyProgressDialog myProgressDialog) {
+    public MoveOldFontsCallback(StartingActivity startingActivity, MyProgressDialog myProgressDialog) {
         this.activity = startingActivity;
         this.progressDialog = myProgressDialog;
     }
@@ -38,7 +38,7 @@ class StartingActivity$3 implements TaskRunner.Callback {
     @Override
     public final void onFailure(String message) {
         this.progressDialog.dismiss();
-        // The empty-folder message from StartingActivity$2 is compared by text and not shown;
+        // The empty-folder message from MoveOldFontsTask is compared by text and not shown;
         // other errors are toasted.
         if (!message.equals(this.activity.getString(R.string.empty_old_folder))) {
             Toast.makeText(this.activity, message, Toast.LENGTH_SHORT).show();

@@ -21,12 +21,12 @@ import java.util.concurrent.Callable;
  * Copies a picked document tree into Constants.fontDir and deletes the source only if nothing
  * reported failure.
  */
-class StartingActivity$2 implements Callable<Boolean> {
+class MoveOldFontsTask implements Callable<Boolean> {
     public final StartingActivity activity;
     public final Handler handler;
     public final DocumentFile rootFile;
     public final List results;
-    public StartingActivity$2(StartingActivity startingActivity, DocumentFile documentFile, ArrayList arrayList, Handler handler) {
+    public MoveOldFontsTask(StartingActivity startingActivity, DocumentFile documentFile, ArrayList arrayList, Handler handler) {
         this.activity = startingActivity;
         this.rootFile = documentFile;
         this.results = arrayList;
@@ -36,7 +36,7 @@ class StartingActivity$2 implements Callable<Boolean> {
     @Override
     public final Boolean call() throws Exception {
         // An empty source folder is deleted and the task fails with a message that
-        // StartingActivity$3 recognises and does not show.
+        // MoveOldFontsCallback recognises and does not show.
         if (this.rootFile.listFiles().length <= 0) {
             this.rootFile.delete();
             throw new Exception(this.activity.getString(R.string.empty_old_folder));
