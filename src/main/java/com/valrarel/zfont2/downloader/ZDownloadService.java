@@ -71,7 +71,7 @@ public class ZDownloadService extends Service {
             notificationManager.createNotificationChannel(
                     new NotificationChannel(channelId,channelName, NotificationManager.IMPORTANCE_DEFAULT)
             );
-        actionReceiver = new ZDownloadService$1(this);
+        actionReceiver = new DownloadActionReceiver(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(cancelAction);
         intentFilter.addAction(pauseAction);
@@ -94,13 +94,13 @@ public class ZDownloadService extends Service {
                     downloadRequestBuilder.setTag(Constants.getBaseUrl(item.getFullUrl()));
                     DownloadRequest downloadRequest = downloadRequestBuilder.build();
                     // All listeners are attached before start so that no callback is missed.
-                    downloadRequest.setOnStartOrResumeListener(new ZDownloadService$6(this, item));
-                    downloadRequest.setOnProgressListener(new ZDownloadService$5(this, item));
-                    downloadRequest.setOnPauseListener(new ZDownloadService$4(this, item));
-                    downloadRequest.setOnCancelListener(new ZDownloadService$3(this, item));
+                    downloadRequest.setOnStartOrResumeListener(new DownloadStartListener(this, item));
+                    downloadRequest.setOnProgressListener(new DownloadProgressListener(this, item));
+                    downloadRequest.setOnPauseListener(new DownloadPauseListener(this, item));
+                    downloadRequest.setOnCancelListener(new DownloadCancelListener(this, item));
                     // downloadId must be set before the notification is built, because it serves
                     // as both the notification id and the PendingIntent request code.
-                    item.downloadId = downloadRequest.start(new ZDownloadService$2(this, item));
+                    item.downloadId = downloadRequest.start(new DownloadResultListener(this, item));
                     // Set to true so that the first onStartOrResume does not post a second
                     // notification; that callback flips the flag on every call.
                     item.showed = true;

@@ -11,12 +11,12 @@ import com.valrarel.zfont2.R;
  * Final outcome of a download; the finished notification replaces the progress one under the same
  * id.
  */
-class ZDownloadService$2 implements OnDownloadListener {
+class DownloadResultListener implements OnDownloadListener {
 
     public final ZDownloadService service;
     public final OnlineFontItem item;
 
-    public ZDownloadService$2(ZDownloadService service,OnlineFontItem item) {
+    public DownloadResultListener(ZDownloadService service,OnlineFontItem item) {
         this.service = service;
         this.item = item;
     }

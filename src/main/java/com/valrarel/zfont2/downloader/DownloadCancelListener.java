@@ -4,12 +4,12 @@ import com.downloader.OnCancelListener;
 import com.valrarel.zfont2.Model.OnlineFontItem;
 import com.valrarel.zfont2.R;
 
-class ZDownloadService$3 implements OnCancelListener {
+class DownloadCancelListener implements OnCancelListener {
 
     public final ZDownloadService service;
     public final OnlineFontItem item;
 
-    public ZDownloadService$3(ZDownloadService service,OnlineFontItem item) {
+    public DownloadCancelListener(ZDownloadService service,OnlineFontItem item) {
         this.service = service;
         this.item = item;
     }

@@ -4,12 +4,12 @@ import com.downloader.OnStartOrResumeListener;
 import com.valrarel.zfont2.Model.OnlineFontItem;
 import com.valrarel.zfont2.R;
 
-class ZDownloadService$6 implements OnStartOrResumeListener {
+class DownloadStartListener implements OnStartOrResumeListener {
 
     public final ZDownloadService service;
     public final OnlineFontItem item;
 
-    public ZDownloadService$6(ZDownloadService service,OnlineFontItem item) {
+    public DownloadStartListener(ZDownloadService service,OnlineFontItem item) {
         this.service = service;
         this.item = item;
     }

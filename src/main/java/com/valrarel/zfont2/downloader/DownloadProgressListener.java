@@ -9,12 +9,12 @@ import com.downloader.Progress;
 import com.valrarel.zfont2.Model.OnlineFontItem;
 import com.valrarel.zfont2.utils.Utils;
 
-class ZDownloadService$5 implements OnProgressListener {
+class DownloadProgressListener implements OnProgressListener {
 
     public final ZDownloadService service;
     public final OnlineFontItem item;
 
-    public ZDownloadService$5(ZDownloadService service,OnlineFontItem item) {
+    public DownloadProgressListener(ZDownloadService service,OnlineFontItem item) {
         this.service = service;
         this.item = item;
     }

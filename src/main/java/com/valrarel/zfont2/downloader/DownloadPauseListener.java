@@ -10,12 +10,12 @@ import com.downloader.OnPauseListener;
 import com.valrarel.zfont2.Model.OnlineFontItem;
 import com.valrarel.zfont2.R;
 
-class ZDownloadService$4 implements OnPauseListener {
+class DownloadPauseListener implements OnPauseListener {
 
     public final ZDownloadService service;
     public final OnlineFontItem item;
 
-    public ZDownloadService$4(ZDownloadService service,OnlineFontItem item) {
+    public DownloadPauseListener(ZDownloadService service,OnlineFontItem item) {
         this.service = service;
         this.item = item;
     }

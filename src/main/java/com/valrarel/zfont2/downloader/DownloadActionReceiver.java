@@ -9,11 +9,11 @@ import com.downloader.internal.DownloadRequestQueue;
 /**
  * Receives notification action broadcasts and forwards them to the download queue by id.
  */
-class ZDownloadService$1 extends BroadcastReceiver {
+class DownloadActionReceiver extends BroadcastReceiver {
 
     public final ZDownloadService service;
 
-    public ZDownloadService$1(ZDownloadService service) {
+    public DownloadActionReceiver(ZDownloadService service) {
         super();
         this.service = service;
     }
