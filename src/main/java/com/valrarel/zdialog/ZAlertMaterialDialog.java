@@ -274,15 +274,15 @@ public class ZAlertMaterialDialog {
 
             // A button is added only for non-empty text; a null listener just closes the dialog.
             if (this.positiveText != null && !this.positiveText.toString().isEmpty()) {
-                builder.setPositiveButton(this.positiveText, (DialogInterface.OnClickListener) (dialog, which) -> { if (this.positiveListener != null) this.positiveListener.onClick(); });
+                builder.setPositiveButton(this.positiveText, (dialog, which) -> { if (this.positiveListener != null) this.positiveListener.onClick(); });
             }
 
             if (this.negativeText != null && !this.negativeText.toString().isEmpty()) {
-                builder.setNegativeButton(this.negativeText, (DialogInterface.OnClickListener) (dialog, which) -> { if (this.negativeListener != null) this.negativeListener.onClick(); });
+                builder.setNegativeButton(this.negativeText, (dialog, which) -> { if (this.negativeListener != null) this.negativeListener.onClick(); });
             }
 
             if (this.neutralText != null && !this.neutralText.toString().isEmpty()) {
-                builder.setNeutralButton(this.neutralText, (DialogInterface.OnClickListener) (dialog, which) -> { if (this.neutralListener != null) this.neutralListener.onClick(); });
+                builder.setNeutralButton(this.neutralText, (dialog, which) -> { if (this.neutralListener != null) this.neutralListener.onClick(); });
             }
 
             this.dialog = builder.create();
