@@ -42,7 +42,7 @@ implements TaskAdapter.OnClick {
                 || fragment.viewModel.fontDirectory.getPath().startsWith(file.getPath() + File.separator))) {
             String foldername = new StringBuilder(file.getName())
                     .append(fragment.viewModel.fontDirectory.getPath().substring(file.getPath().length())).toString();
-            Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R.string.tasks_error, new Object[]{file.getName(), foldername}), 0).show();
+            Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R.string.tasks_error, file.getName(), foldername), Toast.LENGTH_SHORT).show();
             return;
         }
         LocalUtils.runTaskItem(fragment.requireActivity(), fragment.viewModel.fontDirectory, taskItem, new TaskFileListener(this, this.adapter, n, taskItem));
