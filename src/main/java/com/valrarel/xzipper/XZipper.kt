@@ -30,51 +30,47 @@ class XZipper {
             if (parent != null && !parent.exists()) parent.mkdirs()
             val targetOutputStream = FileOutputStream(targetPath)
             ZipOutputStream(targetOutputStream).use { zos ->
-                try {
-                    while (paths.hasNext()) {
-                        val filePath = paths.next()
-                        val sourceFile = File(filePath)
-                        // The top-level item's parent is the source directory. All entry names are
-                        // made relative to it.
-                        val curRoot = sourceFile.parentFile.toURI()
-                        queue.push(sourceFile)
-                        // A ZIP entry whose name ends in "/" marks a directory. trimEnd keeps it
-                        // to exactly one slash.
-                        if (sourceFile.isDirectory) zos.putNextEntry(
-                            ZipEntry(sourceFile.name.trimEnd('/') + "/")
-                        )
+                while (paths.hasNext()) {
+                    val filePath = paths.next()
+                    val sourceFile = File(filePath)
+                    // The top-level item's parent is the source directory. All entry names are
+                    // made relative to it.
+                    val curRoot = sourceFile.parentFile.toURI()
+                    queue.push(sourceFile)
+                    // A ZIP entry whose name ends in "/" marks a directory. trimEnd keeps it
+                    // to exactly one slash.
+                    if (sourceFile.isDirectory) zos.putNextEntry(
+                        ZipEntry(sourceFile.name.trimEnd('/') + "/")
+                    )
 
-                        while (queue.isNotEmpty()) {
-                            val fileEntry = queue.pop()
-                            if (fileEntry.isDirectory) {
-                                for (child in fileEntry.listFiles()) {
-                                    val relativePath =
-                                        curRoot.relativize(child.toURI()).path
-                                    if (child.isDirectory) {
-                                        queue.push(child)
-                                        zos.putNextEntry(
-                                            ZipEntry(relativePath.trimEnd('/') + "/")
-                                        )
-                                    } else {
-                                        zos.putNextEntry(ZipEntry(relativePath))
-                                        FileInputStream(child).use { fis -> fis.copyTo(zos) }
-                                        zos.closeEntry()
-                                    }
-                                }
-                            } else {
+                    while (queue.isNotEmpty()) {
+                        val fileEntry = queue.pop()
+                        if (fileEntry.isDirectory) {
+                            for (child in fileEntry.listFiles()) {
                                 val relativePath =
-                                     if (curRoot.path == filePath) filePath.substring(filePath.lastIndexOf("/") + 1) else curRoot.relativize(
-                                            fileEntry.toURI()
-                                        ).path
-
-                                zos.putNextEntry(ZipEntry(relativePath))
-                                FileInputStream(fileEntry).use { fis -> fis.copyTo(zos) }
-                                zos.closeEntry()
+                                    curRoot.relativize(child.toURI()).path
+                                if (child.isDirectory) {
+                                    queue.push(child)
+                                    zos.putNextEntry(
+                                        ZipEntry(relativePath.trimEnd('/') + "/")
+                                    )
+                                } else {
+                                    zos.putNextEntry(ZipEntry(relativePath))
+                                    FileInputStream(child).use { fis -> fis.copyTo(zos) }
+                                    zos.closeEntry()
+                                }
                             }
+                        } else {
+                            val relativePath =
+                                 if (curRoot.path == filePath) filePath.substring(filePath.lastIndexOf("/") + 1) else curRoot.relativize(
+                                        fileEntry.toURI()
+                                    ).path
+
+                            zos.putNextEntry(ZipEntry(relativePath))
+                            FileInputStream(fileEntry).use { fis -> fis.copyTo(zos) }
+                            zos.closeEntry()
                         }
                     }
-                } catch (e: Exception) {
-                    throw e
                 }
             }
         }

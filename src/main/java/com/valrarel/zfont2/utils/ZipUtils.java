@@ -23,7 +23,6 @@ public class ZipUtils {
 
             // Folders add no entries of their own, so empty folders are left out.
             addToZip(zipOut, fileToZip);
-            zipOut.close();
         }
     }
 

@@ -8,6 +8,7 @@ import androidx.documentfile.provider.DocumentFile;
 import androidx.fragment.app.FragmentActivity;
 
 import com.valrarel.zfont2.constants.Constants;
+import com.valrarel.zfont2.utils.StorageUtils;
 import com.valrarel.zfont2.utils.StreamUtils;
 
 import java.io.File;
@@ -84,19 +85,13 @@ class CopyDocumentTreeTask implements Callable {
         } catch (IOException e) {
             e.printStackTrace();
             if (!existed) {
-                deleteTree(dest2);
+                try {
+                    StorageUtils.deleteFile(dest2, true);
+                } catch (IOException | InterruptedException ex) {
+                    ex.printStackTrace();
+                }
             }
         }
         return dest2;
-    }
-
-    private static void deleteTree(File file) {
-        final File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteTree(child);
-            }
-        }
-        file.delete();
     }
 }
