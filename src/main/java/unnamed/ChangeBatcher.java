@@ -31,7 +31,7 @@ public final class ChangeBatcher {
         flushRemovals();
         ArrayList arrayList = this.pendingValues;
         if (CollectionUtils2.isNotEmpty(arrayList)) {
-            CollectionUtils2.clear(arrayList);
+            CollectionUtils2.removeLastElement(arrayList);
         } else {
             this.pendingInsertCount++;
         }

@@ -113,7 +113,7 @@ public abstract class DocumentFile {
         // a destination of the other kind is replaced by a new file
         if (documentFile.exists() && (!source.isDirectory() || !documentFile.isDirectory()) && (!source.isFile() || !documentFile.isFile())) {
             String destName = documentFile.getName();
-            String destMime = Objects.requireNonNullElse(documentFile.getType(), "application/octet-stream");
+            String destMime = Objects.requireNonNullElse(source.getType(), "application/octet-stream");
             DocumentFile parent = documentFile.getParentFile2();
             if (parent == null) {
                 ExceptionLogger.log("Cannot determine destination file name or parent.");

@@ -41,7 +41,7 @@ public final class DownloadScheduler {
         Pair2[] pairs = {new Pair2("request", JsonFormat.DEFAULT.encodeToString(DownloadTask.Companion.serializer(), downloadTask))};
         DataBuilder dataBuilder = new DataBuilder();
         Pair2 pair2 = pairs[0];
-        dataBuilder.put(pair2.second, (String) pair2.first);
+        dataBuilder.put((String) pair2.first, pair2.second);
         WorkData data = dataBuilder.build();
         StyledAttributes w = new StyledAttributes(DownloadWorker.class);
         ((WorkSpec) w.spec).constraints = constraints;

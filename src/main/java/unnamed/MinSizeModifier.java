@@ -8,8 +8,8 @@ public final class MinSizeModifier extends ModifierNode implements MeasuringModi
     public int maxIntrinsicWidth(IntrinsicScope measureScope, LayoutMeasurable outerMeasurable, int nonStandardInt) {
         int intrinsicWidth = outerMeasurable.maxIntrinsicWidth(nonStandardInt);
         int minValue = 0;
-        if (!Float.isNaN(minHeight)) {
-            minValue = measureScope.roundToPx(minHeight);
+        if (!Float.isNaN(minWidth)) {
+            minValue = measureScope.roundToPx(minWidth);
         }
         return intrinsicWidth >= minValue ? intrinsicWidth : minValue;
     }
@@ -70,8 +70,8 @@ public final class MinSizeModifier extends ModifierNode implements MeasuringModi
     public int minIntrinsicHeight(IntrinsicScope measureScope, LayoutMeasurable outerMeasurable, int width) {
         int intrinsicHeight = outerMeasurable.minIntrinsicHeight(width);
         int minValue = 0;
-        if (!Float.isNaN(minWidth)) {
-            minValue = measureScope.roundToPx(minWidth);
+        if (!Float.isNaN(minHeight)) {
+            minValue = measureScope.roundToPx(minHeight);
         }
         return intrinsicHeight >= minValue ? intrinsicHeight : minValue;
     }

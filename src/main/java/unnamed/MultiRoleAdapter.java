@@ -349,8 +349,8 @@ public final class MultiRoleAdapter implements ConnectionFinder, SqlQuery, Float
         final ByteBuffer slice;
         synchronized (byteBuffer) {
             final int start = (int)n;
-            byteBuffer.position(start);
             byteBuffer.limit(start + i);
+            byteBuffer.position(start);
             slice = byteBuffer.slice();
         }
         for (final MessageDigest messageDigest : array) {

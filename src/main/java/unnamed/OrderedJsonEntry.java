@@ -69,11 +69,8 @@ public final class OrderedJsonEntry implements Comparable {
             json = this.holder.json;
         }
         if (json != null) {
-            JSONObject current;
-            synchronized (this) {
-                current = this.holder.json;
-            }
-            return current.hashCode();
+            // Hashed by key, the field equals compares.
+            return this.holder.key.hashCode();
         }
         return 0;
     }

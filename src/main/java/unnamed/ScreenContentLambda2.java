@@ -138,7 +138,7 @@ public final class ScreenContentLambda2 implements ComposeFunction3 {
                     if (composer.inserting) {
                         composer.createNode(NodeFactories.constructor);
                     } else {
-                        composer.skipToGroupEnd();
+                        composer.useNode();
                     }
 
                     ComposerHelpers.set(Setters.border, composer, borderState);

@@ -60,7 +60,7 @@ public final class SessionReporter {
 
     public DeviceReport buildReport() {
         FirstStageResult firstStageResult;
-        DeviceCheckRunner runner = (DeviceCheckRunner) this.sources;
+        DeviceCheckRunner runner = this.sources instanceof DeviceCheckRunner ? (DeviceCheckRunner) this.sources : null;
         if (runner != null) {
             ArrayList errors = new ArrayList();
             ArrayList allCodes = new ArrayList();

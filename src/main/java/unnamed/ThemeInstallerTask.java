@@ -283,12 +283,12 @@ public final class ThemeInstallerTask extends SuspendLambda implements UnaryFunc
                             // casts and unboxes it.
                             results.add(target.install(resolved));
                         }
-                        // Checks the results in order until one is false; the outcome is not used.
+                        // Checks the results in order; the first false one fails the task.
                         if (!results.isEmpty()) {
                             int size = results.size();
                             for (int i = 0; i < size; i++) {
                                 if (!(Boolean) results.get(i)) {
-                                    break;
+                                    throw new IllegalStateException("Failed to install target file");
                                 }
                             }
                         }

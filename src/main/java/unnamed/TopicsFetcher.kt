@@ -28,6 +28,8 @@ abstract class TopicsFetcher(val topicsManager: TopicsManager) {
 
     open fun buildRequest(topicsContext: TopicsContext): GetTopicsRequest =
         TopicsApi.prepareBuilder(TopicsApi.newRequestBuilder())
+            .setAdsSdkName(topicsContext.adsSdkName)
+            .setShouldRecordObservation(topicsContext.shouldRecordObservation)
             .build()
 
     /**

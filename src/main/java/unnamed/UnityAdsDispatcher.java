@@ -145,6 +145,7 @@ public final class UnityAdsDispatcher implements FunctionDispatcher {
             case 21:
                 AdView adView = (AdView) CollectionUtils2.getAt(list, 0, AdView.class);
                 AdListener adListener = (AdListener) CollectionUtils2.getAt(list, 1, AdListener.class);
+                adView.setAdListener(adListener);
                 return null;
             case 22:
                 final AdView adView2 = (AdView) CollectionUtils2.getAt(list, 0, AdView.class);

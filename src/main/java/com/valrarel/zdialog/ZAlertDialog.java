@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
 public class ZAlertDialog extends AlertDialog {
-    protected ZAlertDialog() {
-        super(null, 0);
+    protected ZAlertDialog(@NonNull Context context) {
+        super(context, 0);
     }
 
     /**

@@ -365,7 +365,9 @@ public class DaFontActivity extends BaseActivity {
                     // allFonts keeps everything loaded so far, so search can filter it while fonts
                     // holds only what is shown.
                     allFonts.addAll(newFonts);
-                    fonts.addAll(newFonts);
+                    // While a search is open, the new page is shown through its filter.
+                    if (searchView.isSearchOpen()) filterFonts(DaFontActivity.this, searchView.getSearchEditText().getText().toString());
+                    else fonts.addAll(newFonts);
                 }
                 fontAdapter.refresh();
                 fontAdapter.isLoading = false;

@@ -300,7 +300,9 @@ public class Z1001FreeFontsActivity extends BaseActivity {
                 // When parsing fails, nothing is appended and allFonts is left unchanged.
                 if (daFontList != null) {
                     allFonts.addAll(daFontList);
-                    shownFonts.addAll(daFontList);
+                    // While a search is open, the new page is shown through its filter.
+                    if (searchView.isSearchOpen()) filterFonts(Z1001FreeFontsActivity.this, searchView.getSearchEditText().getText().toString());
+                    else shownFonts.addAll(daFontList);
                 } else if (page > 0) {
                     // The next load-more requests this same page again.
                     Z1001FreeFontsActivity.this.page = page;
