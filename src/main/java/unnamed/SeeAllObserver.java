@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.lifecycle.Observer;
 
 import com.valrarel.zfont2.Model.OnlineFontItem;
@@ -10,7 +11,8 @@ import java.util.List;
 
 /**
  * SeeAllFragment's observers: 0 a batch of fonts to show (appended after those shown, without
- * repeats), 1 a download's status change (redraws that font's row).
+ * repeats, and only those that match the search typed), 1 a download's status change (redraws
+ * that font's row).
  */
 public class SeeAllObserver implements Observer<Object> {
     public final SeeAllFragment fragment;
@@ -27,8 +29,10 @@ public class SeeAllObserver implements Observer<Object> {
         if (which == 0) {
             fragment.adapter.removeProgressItem();
             int start = fragment.displayedFonts.size();
+            // A batch that comes while a search is typed is shown through that search.
+            String query = fragment.searchItem == null ? "" : ((SearchView) fragment.searchItem.getActionView()).getQuery().toString().toLowerCase();
             for (OnlineFontItem font : (List<OnlineFontItem>) value) {
-                if (!fragment.displayedFonts.contains(font)) fragment.displayedFonts.add(font);
+                if (!fragment.displayedFonts.contains(font) && font.name.toLowerCase().contains(query)) fragment.displayedFonts.add(font);
             }
             fragment.adapter.notifyItemRangeInserted(start, fragment.displayedFonts.size() - start);
             fragment.updateEmptyState();

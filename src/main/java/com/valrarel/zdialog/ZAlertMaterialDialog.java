@@ -251,7 +251,7 @@ public class ZAlertMaterialDialog {
 
                 if (this.scrollable) {
                     message.setMovementMethod(new ScrollingMovementMethod());
-                    message.setMaxLines(0);
+                    message.setMaxLines(10);
                 } else {
                     message.setMaxLines(Integer.MAX_VALUE);
                 }

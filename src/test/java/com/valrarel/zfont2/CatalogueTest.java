@@ -162,6 +162,22 @@ public class CatalogueTest {
     }
 
     @Test
+    public void aPageThatComesWhileASearchIsTypedIsFiltered() throws Exception {
+        openHome();
+        MainActivity.navigateToFont(main, "Serif");
+        idle();
+        SeeAllFragment seeAll = (SeeAllFragment) shown();
+        await(() -> seeAll.allFonts.size() >= 6);
+        seeAll.binding.itemList.scrollBy(0, 400); // asks for the older page
+        MenuItem search = Shadows.shadowOf(main).getOptionsMenu().findItem(R.id.home_fragment_search_menu);
+        search.expandActionView();
+        ((SearchView) search.getActionView()).setQuery("bold", false);
+        await(() -> seeAll.allFonts.size() == 7 && !seeAll.displayedFonts.contains(null));
+        assertEquals(Arrays.asList("DejaVu Serif Bold Italic", "DejaVu Serif Bold", "DejaVu Serif Condensed Bold"),
+                names(seeAll.displayedFonts));
+    }
+
+    @Test
     public void serverStoppedShowsErrorAndRefreshRetries() throws Exception {
         server.stop();
         HomeFragment home = openHome();

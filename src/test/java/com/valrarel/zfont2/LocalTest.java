@@ -27,6 +27,7 @@ import android.widget.TextView;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.SearchView;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valrarel.zfont2.Model.OnlineFontItem;
@@ -47,6 +48,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -351,6 +353,25 @@ public class LocalTest {
         assertTrue(font.isFile());
         assertFalse(new File(root, "Gone.ttf.temp").exists());
         assertTrue(names().contains("Gone.ttf"));
+    }
+
+    @Test
+    public void aSwipedRowWhoseFileCannotBeSetAsideIsDrawnAgain() throws Exception {
+        File font = write(new File(root, "Gone.ttf"), "g");
+        openLocal(new Intent());
+        RecyclerView list = local.binding.fontList;
+        int position = names().indexOf("Gone.ttf");
+        RecyclerView.ViewHolder holder = laidOut(list).findViewHolderForAdapterPosition(position);
+        List<Integer> redrawn = new ArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onItemRangeChanged(int start, int count, Object payload) { redrawn.add(start); }
+        });
+        assertTrue(font.delete()); // another app removed it, so the rename fails
+        ItemTouchHelper swipe = (ItemTouchHelper) list.getItemDecorationAt(0);
+        ((ItemTouchHelper.Callback) ReflectionHelpers.getField(swipe, "mCallback")).onSwiped(holder, ItemTouchHelper.RIGHT);
+        idle();
+        assertTrue(names().contains("Gone.ttf"));
+        assertEquals(List.of(position), redrawn);
     }
 
     @Test

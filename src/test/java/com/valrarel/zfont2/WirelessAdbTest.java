@@ -97,6 +97,15 @@ public class WirelessAdbTest {
         assertTrue(adbd.commands().isEmpty());
     }
 
+    @Test
+    public void helpShowsItsScrollableMessage() {
+        Shadows.shadowOf(activity).clickMenuItem(R.id.help);
+        idle();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(com.valrarel.zdialog.R.id.tvAlertMessage);
+        assertTrue(message.getText().toString().contains("zfont_vivo.sh"));
+        assertTrue(message.getHeight() > message.getTotalPaddingTop() + message.getTotalPaddingBottom());
+    }
+
     // --- helpers ---
 
     /** The screen the nav host shows. */

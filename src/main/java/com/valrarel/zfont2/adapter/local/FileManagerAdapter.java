@@ -163,8 +163,8 @@ public class FileManagerAdapter extends RecyclerView.Adapter<FileManagerAdapter.
     public final void deleteItem(int position) {
         final File file = files.get(position);
         final File tmp_file = new File(file+".temp");
-        // If the rename fails, the list is left untouched and no snackbar is shown.
-        if(!file.renameTo(tmp_file)) return;
+        // If the rename fails, the swiped row is drawn back in place and no snackbar is shown.
+        if(!file.renameTo(tmp_file)) { notifyItemChanged(position); return; }
         files.remove(position);
         notifyItemRemoved(position);
         Constants.performHapticFeedback(recyclerView);

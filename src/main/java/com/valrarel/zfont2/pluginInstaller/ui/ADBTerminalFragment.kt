@@ -93,6 +93,8 @@ class ADBTerminalFragment : Fragment() {
 		// Posts the start message before any network work so the screen is not empty.
 		postResult(null)
 
+		// The retry below may run after the user has left this screen.
+		val appContext = requireContext().applicationContext
 		GlobalScope.launch(Dispatchers.IO) {
 			val bscScripts = shcScripts
 
@@ -130,7 +132,7 @@ class ADBTerminalFragment : Fragment() {
 					.append("\n")
 					.append("\n")
 				postResult(null)
-				val sm = requireActivity().getSystemService(Context.STORAGE_SERVICE) as StorageManager
+				val sm = appContext.getSystemService(Context.STORAGE_SERVICE) as StorageManager
 				val volume = sm.primaryStorageVolume.directory
 				// A millisecond timestamp names the folder, so each retry writes to a fresh
 				// directory.

@@ -83,7 +83,8 @@ public class LGFontInstaller {
 
             @Override
             public void onProgress(String status) {
-                progressDialog.setMessage(status);
+                // Reported from the worker thread too; the dialog is changed on the main thread.
+                activity.runOnUiThread(() -> progressDialog.setMessage(status));
             }
         };
 
