@@ -95,6 +95,16 @@ public class CatalogueTest {
         return out;
     }
 
+    /** Home, then the label Serif with its first page of fonts. */
+    private SeeAllFragment serifFirstPage() throws InterruptedException {
+        openHome();
+        MainActivity.navigateToFont(main, "Serif");
+        idle();
+        SeeAllFragment seeAll = (SeeAllFragment) shown();
+        await(() -> seeAll.allFonts.size() >= 6);
+        return seeAll;
+    }
+
     private static List<String> names(List<OnlineFontItem> fonts) {
         List<String> out = new ArrayList<>();
         for (OnlineFontItem font : fonts) out.add(font.name);
@@ -138,11 +148,7 @@ public class CatalogueTest {
 
     @Test
     public void categoryListPagesOnScrollAndFiltersBySearch() throws Exception {
-        openHome();
-        MainActivity.navigateToFont(main, "Serif");
-        idle();
-        SeeAllFragment seeAll = (SeeAllFragment) shown();
-        await(() -> seeAll.allFonts.size() >= 6);
+        SeeAllFragment seeAll = serifFirstPage();
         seeAll.binding.itemList.scrollBy(0, 400);
         // the older page behind a loading row, then the last font of the label
         await(() -> seeAll.allFonts.size() == 7 && !seeAll.displayedFonts.contains(null));
@@ -163,11 +169,7 @@ public class CatalogueTest {
 
     @Test
     public void aPageThatComesWhileASearchIsTypedIsFiltered() throws Exception {
-        openHome();
-        MainActivity.navigateToFont(main, "Serif");
-        idle();
-        SeeAllFragment seeAll = (SeeAllFragment) shown();
-        await(() -> seeAll.allFonts.size() >= 6);
+        SeeAllFragment seeAll = serifFirstPage();
         seeAll.binding.itemList.scrollBy(0, 400); // asks for the older page
         MenuItem search = Shadows.shadowOf(main).getOptionsMenu().findItem(R.id.home_fragment_search_menu);
         search.expandActionView();
