@@ -13,8 +13,8 @@ public final class HandleContinuation extends ContinuationBase {
     public final EventHandler owner;
 
     public HandleContinuation(EventHandler handler, ContinuationBase completion) {
-        this.owner = handler;
         super(completion);
+        this.owner = handler;
     }
 
     @Override

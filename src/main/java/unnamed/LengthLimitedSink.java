@@ -13,10 +13,10 @@ public final class LengthLimitedSink extends ForwardingSink {
     public boolean firstWrite;
 
     public LengthLimitedSink(Exchange connection, Sink delegate, long expectedLength, boolean streaming) {
+        super(delegate);
         if (delegate == null) {
             throw new NullPointerException();
         }
-        super(delegate);
         this.connection = connection;
         this.expectedLength = expectedLength;
         this.streaming = streaming;

@@ -11,8 +11,8 @@ public final class SerializableNavType2 extends NavType {
     public final KClass2 type;
 
     public SerializableNavType2(boolean nullable) {
-        this.nullable = nullable;
         super(nullable);
+        this.nullable = nullable;
         this.type = ClassReferences.classFor(RouteArgument.class);
     }
 

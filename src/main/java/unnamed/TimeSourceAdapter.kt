@@ -5,7 +5,7 @@ class TimeSourceAdapter(
     var enabled: Boolean
 ) : TimeSource {
 
-    override suspend fun settleRemaining(consumed: Long, available: Long): VelocityValue {
+    override suspend fun loadRange(consumed: Long, available: Long): VelocityValue {
         // When disabled, zero is returned.
         var remaining = 0L
         if (enabled) {
@@ -19,7 +19,7 @@ class TimeSourceAdapter(
         return VelocityValue(remaining)
     }
 
-    override fun dispatchRemaining(consumed: Long, available: Long, source: Int): Long {
+    override fun measureSpan(consumed: Long, available: Long, source: Int): Long {
         if (enabled) {
             val controller = timer
             if (!controller.state.isBusy()) {

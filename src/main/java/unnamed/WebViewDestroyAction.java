@@ -7,8 +7,8 @@ public final class WebViewDestroyAction extends ArityLambda implements Composabl
     public final MessageWebView webView;
 
     public WebViewDestroyAction(MessageWebView webView) {
-        this.webView = webView;
         super(0);
+        this.webView = webView;
     }
 
     /**
